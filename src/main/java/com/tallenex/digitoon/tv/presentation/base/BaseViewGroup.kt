@@ -1,0 +1,14 @@
+package com.tallenex.digitoon.tv.presentation.base
+
+import androidx.viewbinding.ViewBinding
+
+interface BaseViewGroup<V : BaseViewModel, B : ViewBinding> {
+
+    /**
+     * Nullable, and both base fragments start it as null.
+     */
+    var binding: B?
+
+    val viewModel: V
+
+}

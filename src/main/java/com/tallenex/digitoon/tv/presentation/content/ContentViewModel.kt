@@ -1,0 +1,14 @@
+package com.tallenex.digitoon.tv.presentation.content
+
+import com.tallenex.digitoon.tv.presentation.base.BaseViewModel
+
+import javax.inject.Inject
+
+/**
+ * Adds nothing to BaseViewModel; its only member is the private TAG.
+ */
+class ContentViewModel @Inject constructor() : BaseViewModel() {
+    companion object {
+        private const val TAG = "ContentViewModel"
+    }
+}

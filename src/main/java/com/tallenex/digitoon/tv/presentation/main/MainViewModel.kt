@@ -1,0 +1,15 @@
+package com.tallenex.digitoon.tv.presentation.main
+
+import com.tallenex.digitoon.tv.presentation.base.BaseViewModel
+import javax.inject.Inject
+
+/**
+ * Declares no members beyond the behaviour inherited from BaseViewModel.
+ */
+class MainViewModel @Inject constructor() : BaseViewModel() {
+
+    companion object {
+        private const val TAG = "MainViewModel"
+    }
+
+}

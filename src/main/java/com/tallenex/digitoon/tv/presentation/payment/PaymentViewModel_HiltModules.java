@@ -1,0 +1,42 @@
+package com.tallenex.digitoon.tv.presentation.payment;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Holds two nested modules and is never instantiated.
+ */
+public final class PaymentViewModel_HiltModules {
+  private PaymentViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must match the StringKey in BindsModule exactly, or the key set and the view-model map
+      // will disagree.
+      return "com.tallenex.digitoon.tv.presentation.payment.PaymentViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.tallenex.digitoon.tv.presentation.payment.PaymentViewModel")
+    public abstract ViewModel binds(PaymentViewModel vm);
+  }
+}

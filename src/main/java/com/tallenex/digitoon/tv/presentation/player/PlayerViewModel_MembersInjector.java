@@ -1,0 +1,36 @@
+package com.tallenex.digitoon.tv.presentation.player;
+
+import com.tallenex.digitoon.tv.data.local.pref.UserPref;
+import com.tallenex.digitoon.tv.data.repository.login.LoginRepository;
+import com.tallenex.digitoon.tv.presentation.base.BaseViewModel_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills only the fields the view model inherits from its base class. Constructor arguments are
+ * handled elsewhere.
+ */
+public final class PlayerViewModel_MembersInjector implements MembersInjector<PlayerViewModel> {
+  private final Provider<UserPref> userPrefProvider;
+
+  private final Provider<LoginRepository> loginRepositoryProvider;
+
+  public PlayerViewModel_MembersInjector(Provider<UserPref> userPrefProvider,
+      Provider<LoginRepository> loginRepositoryProvider) {
+    this.userPrefProvider = userPrefProvider;
+    this.loginRepositoryProvider = loginRepositoryProvider;
+  }
+
+  public static MembersInjector<PlayerViewModel> create(Provider<UserPref> userPrefProvider,
+      Provider<LoginRepository> loginRepositoryProvider) {
+    return new PlayerViewModel_MembersInjector(userPrefProvider, loginRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(PlayerViewModel instance) {
+    BaseViewModel_MembersInjector.injectUserPref(instance, userPrefProvider.get());
+    BaseViewModel_MembersInjector.injectLoginRepository(instance, loginRepositoryProvider.get());
+  }
+}

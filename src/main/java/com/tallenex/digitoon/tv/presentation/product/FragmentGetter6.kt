@@ -1,0 +1,10 @@
+package com.tallenex.digitoon.tv.presentation.product
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the same Fragment instance on every call; never creates one.
+ */
+class FragmentGetter6(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke() =  fragment
+}

@@ -1,0 +1,45 @@
+package com.tallenex.digitoon.tv.presentation.subscription
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import com.tallenex.digitoon.tv.R
+import com.tallenex.digitoon.tv.databinding.ActivityActiveSubscriptionsBinding
+import dagger.hilt.android.AndroidEntryPoint
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
+
+@AndroidEntryPoint
+class ActiveSubscriptionsActivity : Hilt_ActiveSubscriptionsActivity() {
+
+    private val viewModel by viewModels<SubscriptionViewModel>()
+
+    override fun getViewModel() = viewModel
+
+    /**
+     * Wrapping lets ViewPump intercept view inflation for this activity; a null base context is
+     * passed on unwrapped.
+     */
+    override fun attachBaseContext(newBase: Context?) {
+        val wrappedContext = newBase?.let { ViewPumpContextWrapper.wrap(it) }
+        super.attachBaseContext(wrappedContext)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fragment is tagged so the fragment manager can find it by that name.
+        supportFragmentManager.beginTransaction().apply {
+            add(R.id.activeSubscriptionsFragment, ActiveSubscriptionsFragment(), "ActiveSubscriptionsFragment")
+            commit()
+        }
+    }
+
+    fun showProgress() {
+        // These toggles do nothing when getBinding returns null.
+        getBinding<ActivityActiveSubscriptionsBinding>()?.prg?.visibility = View.VISIBLE
+    }
+
+    fun hideProgress() {
+        getBinding<ActivityActiveSubscriptionsBinding>()?.prg?.visibility = View.GONE
+    }
+}

@@ -1,0 +1,22 @@
+package com.tallenex.digitoon.tv.util
+
+import android.util.SparseArray
+import android.view.View
+
+class ResourceCache {
+
+    // caches views by their integer id
+    private val mCachedViews = SparseArray<View>()
+
+    // returns the cached view, so findViewById() isn't called every time
+    fun <ViewType : View> getViewById(view: View, resId: Int): ViewType {
+        // Keyed only by resId, so later calls return the first lookup's view even for a different
+        // root.
+        var folderView: View? = mCachedViews[resId]
+        if (folderView == null) {
+            folderView = view.findViewById(resId)
+            mCachedViews.put(resId, folderView)
+        }
+        return folderView as ViewType
+    }
+}
