@@ -13,6 +13,7 @@ import com.tallenex.digitoon.tv.data.remote.ApiService
 import com.tallenex.digitoon.tv.data.remote.RequestInterceptor
 import com.tallenex.digitoon.tv.data.remote.UserAuthInterceptor
 import com.tallenex.digitoon.tv.data.repository.token.TokenRepository
+import com.tallenex.digitoon.tv.util.serverUrl
 
 import dagger.Module
 import dagger.Provides
@@ -56,7 +57,7 @@ class NetworkModule {
         return Retrofit.Builder()
             .client(okHttpClient)
             .addConverterFactory(moshiConverterFactory)
-            .baseUrl("https://api.example/")
+            .baseUrl(serverUrl("https://api.example/"))
             .build()
     }
 

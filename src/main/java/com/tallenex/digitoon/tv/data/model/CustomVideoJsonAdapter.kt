@@ -98,11 +98,11 @@ class CustomVideoJsonAdapter(moshi: Moshi) : JsonAdapter<CustomVideo>() {
                     paramKey, paramValue, fixUrl)
             } else {
                 // Reflectively invoke the synthetic defaults constructor
-                constructorRef ?: CustomVideo::class.java.getDeclaredConstructor(Boolean::class.javaObjectType,
+                (constructorRef ?: CustomVideo::class.java.getDeclaredConstructor(Boolean::class.javaObjectType,
                         String::class.java, String::class.java, String::class.java,
                         String::class.java, String::class.java, String::class.java,
                         Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
-                        .also { constructorRef = it}
+                        .also { constructorRef = it})
                         .newInstance(loginRequired, requestType, apiAddress, apiMethod,
                                 paramKey, paramValue, fixUrl, mask, null)
             }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Product(
@@ -242,7 +243,7 @@ data class Product(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<Product> {
+        val CREATOR: Parcelable.Creator<Product> = object : Parcelable.Creator<Product> {
             override fun createFromParcel(parcel: Parcel): Product {
                 // Reads the presence flag first and only reads the value when the flag is
                 // non-zero, matching the writer. An id of 5 arrives as the ints 1, 5, and a null
@@ -266,7 +267,7 @@ data class Product(
                     val n1 = parcel.readInt()
                     tmpPromotionalContainers = ArrayList(n1)
                     repeat(n1) {
-                        tmpPromotionalContainers.add(PromotionalContainer.CREATOR.createFromParcel(parcel))
+                        tmpPromotionalContainers.add(parcelableCreator<PromotionalContainer>().createFromParcel(parcel))
                     }
                 }
                 // Any non-zero int after the flag reads back as true.
@@ -290,11 +291,11 @@ data class Product(
                     val n3 = parcel.readInt()
                     tmpCommentsSummery = ArrayList(n3)
                     repeat(n3) {
-                        tmpCommentsSummery.add(CommentsSummery.CREATOR.createFromParcel(parcel))
+                        tmpCommentsSummery.add(parcelableCreator<CommentsSummery>().createFromParcel(parcel))
                     }
                 }
                 val totalView = if (parcel.readInt() == 0) null else parcel.readInt()
-                val customJson = if (parcel.readInt() == 0) null else CustomJson.CREATOR.createFromParcel(parcel)
+                val customJson = if (parcel.readInt() == 0) null else parcelableCreator<CustomJson>().createFromParcel(parcel)
                 val priceUnit = parcel.readString()
                 val lastWatchedFile = if (parcel.readInt() == 0) null else LastWatchedFile.CREATOR.createFromParcel(parcel)
                 var tmpProducts: ArrayList<Product>?

@@ -14,6 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import com.tallenex.digitoon.tv.util.serverUrl
 
 class HomeViewModel @Inject constructor(private val homeRepository: HomeRepository) : BaseViewModel() {
     companion object {
@@ -87,6 +88,6 @@ class HomeViewModel @Inject constructor(private val homeRepository: HomeReposito
      * "...category_id=3&limit=15&page=1&limit_age=2".
      */
     fun generateHomeBaseUrl(categoryId: Int, ageLimitId: Int) =
-        "https://api.video-app.example/api/v3/home/8/?category_id=${categoryId}&limit=15&page=1&limit_age=${ageLimitId}"
+        serverUrl("https://api.video-app.example/api/v3/home/8/?category_id=${categoryId}&limit=15&page=1&limit_age=${ageLimitId}")
 
 }

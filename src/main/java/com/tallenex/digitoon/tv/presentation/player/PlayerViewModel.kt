@@ -13,6 +13,7 @@ import com.tallenex.digitoon.tv.data.repository.user.UserRepository
 import com.tallenex.digitoon.tv.presentation.base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import com.tallenex.digitoon.tv.util.serverUrl
 
 class PlayerViewModel @Inject constructor(
     private val playerRepository: PlayerRepository,
@@ -58,7 +59,7 @@ class PlayerViewModel @Inject constructor(
         // repository call runs in the coroutine.
         viewModelScope.launch {
             customVideoRepository.sendCampaignLog(
-                "https://campaign-log.example/api/campaign-logger/",
+                serverUrl("https://campaign-log.example/api/campaign-logger/"),
                 CampaignLoggerRequestModel(
                     campaignId,
                     content.name ?: "",

@@ -45,48 +45,47 @@ class UserPref @Inject constructor(@ApplicationContext private val context: Cont
     /**
      * stored member's token
      * **/
-    fun getUserToken() = getValue(KEY_USER_TOKEN, DEFAULT_STRING)
-
-    fun setUserToken(token: String) = putValue(KEY_USER_TOKEN, token)
+    var userToken: String
+        get() = getValue(KEY_USER_TOKEN, DEFAULT_STRING)
+        set(token) = putValue(KEY_USER_TOKEN, token)
 
     /**
      * stored refresh token of member
      * **/
-    fun getUserRefreshToken() = getValue(KEY_USER_REFRESH_TOKEN, DEFAULT_STRING)
-
-    fun setUserRefreshToken(refreshToken: String) =
+    var userRefreshToken: String
+        get() = getValue(KEY_USER_REFRESH_TOKEN, DEFAULT_STRING)
+        set(refreshToken) =
         putValue(KEY_USER_REFRESH_TOKEN, refreshToken)
 
     /**
      * stored mobile number of member
      * **/
-    fun getUserMobile() = getValue(KEY_USER_MOBILE, DEFAULT_STRING)
-
-    fun setUserMobile(mobile: String) = putValue(KEY_USER_MOBILE, mobile)
+    var userMobile: String
+        get() = getValue(KEY_USER_MOBILE, DEFAULT_STRING)
+        set(mobile) = putValue(KEY_USER_MOBILE, mobile)
 
     /**
      * stored id of member
      * **/
-    fun getUserId() = getValue(KEY_USER_ID, DEFAULT_INT)
-
-    fun setUserId(userId: Int) = putValue(KEY_USER_ID, userId)
-
-
-    fun setUserDeviceId(deviceId: String) = putValue(KEY_USER_DEVICE_ID, deviceId)
+    var userId: Int
+        get() = getValue(KEY_USER_ID, DEFAULT_INT)
+        set(userId) = putValue(KEY_USER_ID, userId)
 
 
-    fun getUserDeviceId() = getValue(KEY_USER_DEVICE_ID, DEFAULT_STRING)
+    var userDeviceId: String
+        set(deviceId) = putValue(KEY_USER_DEVICE_ID, deviceId)
+        get() = getValue(KEY_USER_DEVICE_ID, DEFAULT_STRING)
 
     /**
      * age limit
      */
-    fun getUserAgeLimit() = getValue(KEY_USER_AGE_LIMIT, DEFAULT_INT)
+    var userAgeLimit: Int
+        get() = getValue(KEY_USER_AGE_LIMIT, DEFAULT_INT)
+        set(ageLimit) = putValue(KEY_USER_AGE_LIMIT, ageLimit)
 
-    fun setUserAgeLimit(ageLimit: Int) = putValue(KEY_USER_AGE_LIMIT, ageLimit)
-
-    fun setDGId(dgid: String) = putValue(KEY_USER_DG_ID, dgid)
-
-    fun getDGId() = getValue(KEY_USER_DG_ID, DEFAULT_STRING)
+    var DGId: String
+        set(dgid) = putValue(KEY_USER_DG_ID, dgid)
+        get() = getValue(KEY_USER_DG_ID, DEFAULT_STRING)
 
 
     /**

@@ -1,9 +1,11 @@
 package com.tallenex.digitoon.tv.data.repository.token
 
 /**
- * Plain properties: reads and writes are synchronous, with no RepositoryResult wrapping.
+ * Plain getters and setters: reads and writes are synchronous, with no RepositoryResult wrapping.
  */
 interface TokenRepository {
-    var token: String
-    var refreshToken: String
+    fun getToken(): String
+    fun setToken(token: String)
+    fun getRefreshToken(): String
+    fun setRefreshToken(refreshToken: String)
 }

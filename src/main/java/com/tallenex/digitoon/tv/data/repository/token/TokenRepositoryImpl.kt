@@ -9,15 +9,13 @@ class TokenRepositoryImpl @Inject constructor(
     /**
      * Nothing is cached here; every read and write goes straight to the local data source.
      */
-    override var token: String
-        get() = tokenLocalDataSource.getToken()
-        set(value) {
-            tokenLocalDataSource.setToken(value)
+    override fun getToken(): String = tokenLocalDataSource.getToken()
+    override fun setToken(token: String) {
+            tokenLocalDataSource.setToken(token)
         }
 
-    override var refreshToken: String
-        get() = tokenLocalDataSource.getRefreshToken()
-        set(value) {
-            tokenLocalDataSource.setRefreshToken(value)
+    override fun getRefreshToken(): String = tokenLocalDataSource.getRefreshToken()
+    override fun setRefreshToken(refreshToken: String) {
+            tokenLocalDataSource.setRefreshToken(refreshToken)
         }
 }

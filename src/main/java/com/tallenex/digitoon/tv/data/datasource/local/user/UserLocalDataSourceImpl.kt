@@ -9,9 +9,6 @@ import javax.inject.Inject
 class UserLocalDataSourceImpl @Inject constructor(private val userPref: UserPref) :
     UserLocalDataSource {
 
-    /**
-     * Narrows the interface's String? to String. Callers typed as the interface still see String?.
-     */
     override fun getMobile(): String = userPref.userMobile
     override fun setMobile(mobile: String) {
         userPref.userMobile = mobile
@@ -22,7 +19,7 @@ class UserLocalDataSourceImpl @Inject constructor(private val userPref: UserPref
         userPref.userId = userId
     }
 
-    override fun getDeviceId(): String? = userPref.userDeviceId
+    override fun getDeviceId(): String = userPref.userDeviceId
     override fun setDeviceId(deviceId: String) {
         userPref.userDeviceId = deviceId
     }
@@ -36,9 +33,6 @@ class UserLocalDataSourceImpl @Inject constructor(private val userPref: UserPref
         userPref.DGId = dgid
     }
 
-    /**
-     * Also narrowed to non-null, unlike the interface's String?.
-     */
     override fun getDGId(): String = userPref.DGId
 
     override fun setIsKhareji(value: Boolean) {
