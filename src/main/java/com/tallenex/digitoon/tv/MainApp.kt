@@ -40,7 +40,7 @@ class MainApp : Hilt_MainApp(), LifecycleOwner {
     /**
      * Reports the whole process's lifecycle rather than a per-app one.
      */
-    override fun getLifecycle(): Lifecycle =
-        ProcessLifecycleOwner.get().lifecycle
+    override val lifecycle: Lifecycle
+        get() = ProcessLifecycleOwner.get().lifecycle
 
 }

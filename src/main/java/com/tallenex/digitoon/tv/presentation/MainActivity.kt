@@ -20,7 +20,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
+class MainActivity : Hilt_MainActivity() {
 
     override val viewModel: MainViewModel by viewModels()
     private val userViewModel: UserViewModel by viewModels()
@@ -47,7 +47,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         super.onCreate(savedInstanceState)
         // A DG id is requested only when none is stored locally, so later launches skip the
         // request.
-        if (userViewModel.getLocalDGId().isEmpty()) {
+        if (userViewModel.localDGId.isEmpty()) {
             generateDGId()
         }
     }
@@ -59,7 +59,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         repeatOnLifecycle {
             // A stored device id wins. Otherwise the Firebase installation id is used, or a random
             // UUID.
-            val deviceId = userViewModel.getDeviceId().ifEmpty { generateDeviceId() }
+            val deviceId = userViewModel.deviceId.ifEmpty { generateDeviceId() }
             val fcmToken = getFcmToken()
             val model =
                 DGIdRequestModelGenerator().generate(this@MainActivity, utm, fcmToken, deviceId, UUID.randomUUID()

@@ -21,7 +21,7 @@ import com.squareup.moshi.JsonClass
     @Json(name ="user_platform") var userPlatform: String? = "AndroidTV",
     @Json(name ="additional_data") var additionalData: AdditionalData? = AdditionalData(),
     @Json(name ="log_details")    var logDetails: LogDetails?,
-    @Json(name ="player_time")    var playerTime: Int?,
+    @Json(name ="player_time")    var playerTime: Int? = null,
     @Json(name ="enc_data") var encryptedData: String? = null,
 
                              ) : Parcelable

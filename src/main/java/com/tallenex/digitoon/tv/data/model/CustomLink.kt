@@ -21,7 +21,7 @@ data class CustomLink(
   constructor(name: String, link: String, controllerType: Int, provider: String) : this(null,
       name, link, null, controllerType, provider)
 
-  /** Stores the given link as the name; link, message and the rest stay null. */
-  constructor(link: String) : this(null, link, null, null)
+  /** Stores the given link as both the name and the link; message and the rest stay null. */
+  constructor(link: String) : this(null, link, link, null)
 
 }

@@ -39,7 +39,7 @@ data class Product(
 
     // Returns the first index in files whose id equals lastWatchedFile's id. Returns -1 when files
     // is null, empty, or holds no match.
-    fun getLastWatchedFileIndex(): Int {
+    val lastWatchedFileIndex: Int get() {
         this.files ?: return -1
         if (this.files?.isEmpty() == true) {
             return -1

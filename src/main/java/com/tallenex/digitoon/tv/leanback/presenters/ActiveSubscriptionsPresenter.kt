@@ -31,7 +31,7 @@ class ActiveSubscriptionsPresenter(context: Context) :
                     cardView.setSubscriptionTitle(model.productTitle ?: "")
                 } else {
                     cardView.setSubscriptionTitle(model.productTitle ?: "")
-                    cardView.setSubscriptionPaymentType(model.subPaymentType)
+                    cardView.setSubscriptionPaymentType(model.getSubPaymentType())
 
                     val dateText = generateDateText(
                         model.dateAdded,

@@ -54,7 +54,7 @@ class AccountFragment : Hilt_AccountFragment() {
      */
     init {
         val listRowPresenter = ListRowPresenter()
-        listRowPresenter.numRows = 1
+        listRowPresenter.setNumRows(1)
         listRowPresenter.shadowEnabled = true
 
         mRowsAdapter = ArrayObjectAdapter(listRowPresenter)
@@ -112,7 +112,7 @@ class AccountFragment : Hilt_AccountFragment() {
         updateBackground(backgroundManager, R.drawable.background_browse_fragment)
 
         // The DG id panel stays hidden unless a local id is stored.
-        userViewModel.getLocalDGId().let {
+        userViewModel.localDGId.let {
             if (it.isNotEmpty())
                 updateDGIdView(it)
         }
@@ -159,8 +159,8 @@ class AccountFragment : Hilt_AccountFragment() {
         }
         // Header shows the stored mobile number when present, else the plain account title.
         val header = HeaderItem(
-            if (userViewModel.getMobile().isNotEmpty()) {
-                getString(R.string.account_NUMBER, userViewModel.getMobile())
+            if (userViewModel.mobile.isNotEmpty()) {
+                getString(R.string.account_NUMBER, userViewModel.mobile)
             } else {
                 getString(R.string.account)
             }

@@ -14,8 +14,8 @@ import com.tallenex.digitoon.tv.util.ext.showToast
 import java.lang.reflect.ParameterizedType
 
 /**
- * Direct subclasses must give concrete type arguments, or the ParameterizedType cast in
- * onCreateView throws.
+ * Subclasses extend it through their Hilt_ class, which must give concrete type arguments, or the
+ * ParameterizedType cast in onCreateView throws.
  */
 abstract class BaseFragment<V : BaseViewModel, B : ViewBinding> : Fragment(), BaseViewGroup<V, B> {
     override var binding: B? = null
@@ -31,7 +31,7 @@ abstract class BaseFragment<V : BaseViewModel, B : ViewBinding> : Fragment(), Ba
         if (v == null) {
             // The binding class is the second type argument; inflate it through its static inflate method.
             val bindingClass =
-                ((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<*>)
+                ((javaClass.superclass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<*>)
             // inflate is static, so the receiver given to invoke is ignored.
             @Suppress("UNCHECKED_CAST") binding = bindingClass.getMethod(
                 "inflate",

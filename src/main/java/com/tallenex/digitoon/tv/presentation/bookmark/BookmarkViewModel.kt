@@ -10,6 +10,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import com.tallenex.digitoon.tv.util.DataState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 class BookmarkViewModel @Inject constructor(private val bookmarkRepository: BookmarkRepository) : BaseViewModel() {
 
@@ -32,7 +35,7 @@ class BookmarkViewModel @Inject constructor(private val bookmarkRepository: Book
                             it.data.filter { it.productType == ProductTypes.MOVIE.value }.apply {
                                 // Sets the flag on the same Product objects the repository
                                 // returned, since filter copies only the list, not its elements.
-                                forEach { it.bookmarked = true }
+                                forEach { it.isBookmarked = true }
                             }
                         _bookmarks.emit(data)
                         hideProgressbar()
@@ -51,19 +54,43 @@ class BookmarkViewModel @Inject constructor(private val bookmarkRepository: Book
     }
 
     /**
-     * Fire-and-forget: the result is not observed and bookmarks is not re-emitted.
+     * The outcome of the last add and remove, and whether the server then holds the product as
+     * bookmarked. bookmarks is not re-emitted.
      */
+    private val _productBookmarkState = MutableStateFlow<DataState<Boolean>>(DataState.Loading)
+    val productBookmarkState: StateFlow<DataState<Boolean>> = _productBookmarkState
+
+    private val _addToBookmarkState = MutableStateFlow<DataState<Unit>>(DataState.Loading)
+    val addToBookmarkState: StateFlow<DataState<Unit>> = _addToBookmarkState
+
+    private val _removeFromBookmarkState = MutableStateFlow<DataState<Unit>>(DataState.Loading)
+    val removeFromBookmarkState: StateFlow<DataState<Unit>> = _removeFromBookmarkState
+
     fun addToBookmarks(productId: Int) {
         viewModelScope.launch {
-            bookmarkRepository.addToBookmarks(productId)
+            bookmarkRepository.addToBookmarks(productId).collect {
+                _addToBookmarkState.value = bookmarkState(it, true)
+            }
         }
     }
 
     fun removeFromBookmarks(productId: Int) {
         viewModelScope.launch {
-            bookmarkRepository.removeFromBookmarks(productId)
+            bookmarkRepository.removeFromBookmarks(productId).collect {
+                _removeFromBookmarkState.value = bookmarkState(it, false)
+            }
         }
     }
+
+    private fun bookmarkState(result: RepositoryResult<Unit>, bookmarked: Boolean): DataState<Unit> =
+        when (result) {
+            is RepositoryResult.SuccessResult -> DataState.Success(Unit).also {
+                _productBookmarkState.value = DataState.Success(bookmarked)
+            }
+            is RepositoryResult.ErrorResult -> DataState.Error(result.error).also {
+                _productBookmarkState.value = it
+            }
+        }
 
     companion object {
         private const val TAG = "BookmarkViewModel"

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 @AndroidEntryPoint
-class CategoryActivity : BaseActivity<ActivityCategoryBinding, CategoryViewModel>() {
+class CategoryActivity : Hilt_CategoryActivity() {
 
     companion object {
         fun getStarter(activity: Activity, categories: ArrayList<Category>) =

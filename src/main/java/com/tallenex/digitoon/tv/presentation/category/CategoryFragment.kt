@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class CategoryFragment(
     private val rootCategoryId: Int,
     private val categories: List<Category>
-) : BaseBrowseFragment<CategoryViewModel>() {
+) : Hilt_CategoryFragment() {
 
     private var mBackgroundManager: BackgroundManager? = null
     private var mRowsAdapter: ArrayObjectAdapter? = null

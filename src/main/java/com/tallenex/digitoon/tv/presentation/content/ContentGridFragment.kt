@@ -224,7 +224,7 @@ class ContentGridFragment : Hilt_ContentGridFragment() {
         if (!category?.childCategories.isNullOrEmpty() && mAdapter?.size() == 0) {
             mAdapter?.apply {
                 // header item (id -1) that opens the child categories
-                add(Product(-1, getString(R.string.CATEGORY_categories, category?.title ?: ""), avatar = Avatar(category?.avatar ?: ""), featureAvatar = Avatar(category?.avatar ?: ""), childCategories = category?.childCategories))
+                add(Product(-1, getString(R.string.CATEGORY_categories, category?.title ?: ""), avatar = Avatar(category?.avatar ?: ""), featureAvatar = Avatar(category?.avatar ?: ""), categories = category?.childCategories))
             }
             // Products go after the header, starting at index 1.
             mAdapter?.addAll(1, products)

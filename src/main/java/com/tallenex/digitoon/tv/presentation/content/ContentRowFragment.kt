@@ -36,7 +36,7 @@ import ir.huma.humawallet.lib.HumaWallet
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ContentRowFragment : BaseFragment() {
+class ContentRowFragment : Hilt_ContentRowFragment() {
 
     //region properties
     // View models

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 @AndroidEntryPoint
-class LoginActivity : BaseActivity<ActivityLoginBinding, EmptyViewModel>() {
+class LoginActivity : Hilt_LoginActivity() {
 
     override val viewModel: EmptyViewModel by viewModels()
 

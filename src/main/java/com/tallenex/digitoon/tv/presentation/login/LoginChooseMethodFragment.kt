@@ -26,7 +26,7 @@ import java.util.UUID
  */
 @AndroidEntryPoint
 class LoginChooseMethodFragment :
-    MagicFragment<FragmentLoginChooseMethodBinding, LoginViewModel>() {
+    Hilt_LoginChooseMethodFragment() {
 
     override val viewModel: LoginViewModel by viewModels()
     private val userViewModel: UserViewModel by viewModels()

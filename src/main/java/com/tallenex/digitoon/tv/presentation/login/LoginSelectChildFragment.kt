@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class LoginSelectChildFragment :
-    BaseFragment<FragmentLoginSelectChildBinding, LoginSelectChildFragmentArgs, LoginViewModel>() {
+    Hilt_LoginSelectChildFragment() {
 
     override val viewModel: LoginViewModel by viewModels()
     val userViewModel: UserViewModel by viewModels()
@@ -48,7 +48,7 @@ class LoginSelectChildFragment :
             userViewModel.ageLimit.collect {
                 // -1 means the age limit has not been loaded yet
                 if(it == -1) return@collect
-                userViewModel.setLocalAgeLimit(it)
+                userViewModel.localAgeLimit = it
                 findNavController().navigate(LoginSelectChildFragmentDirections.actionLoginSelectChildFragmentToMainActivity())
                 // Finishing the host activity keeps Back from returning to the login flow.
                 activity?.finish()

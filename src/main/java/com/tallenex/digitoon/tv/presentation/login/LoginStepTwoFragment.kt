@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.tallenex.digitoon.tv.R
 import com.tallenex.digitoon.tv.databinding.FragmentLoginStepTwoBinding
 import com.tallenex.digitoon.tv.presentation.user.UserViewModel
@@ -19,7 +19,7 @@ import com.tallenex.digitoon.tv.util.ext.showKeyboard
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginStepTwoFragment : BaseFragment<FragmentLoginStepTwoBinding, LoginViewModel>() {
+class LoginStepTwoFragment : Hilt_LoginStepTwoFragment() {
     override val viewModel: LoginViewModel by viewModels()
 
     val userViewModel: UserViewModel by viewModels()

@@ -134,7 +134,7 @@ class LoginViewModel @Inject constructor(
         }
     }
 
-    fun getChildList_2() {
+    fun getChildList() {
         showProgressbar()
         viewModelScope.launch {
             loginRepository.getChildrenList().collect { repositoryResult ->
@@ -154,7 +154,7 @@ class LoginViewModel @Inject constructor(
     fun getChildToken(userId: Int) {
         showProgressbar()
         viewModelScope.launch {
-            val deviceId = userRepository.getDeviceId()
+            val deviceId = userRepository.deviceId
             loginRepository.getChildToken(userId, deviceId).collect { repositoryResult ->
                 if (repositoryResult is RepositoryResult.SuccessResult) {
                     val response = repositoryResult.data

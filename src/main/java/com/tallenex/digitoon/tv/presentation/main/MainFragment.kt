@@ -155,7 +155,7 @@ class MainFragment : Hilt_MainFragment() {
 
         for (category in rootCategories) {
             mRowsAdapter?.let {
-                val row = TagPageRow(HeaderItem(category.id, category.title))
+                val row = TagPageRow(HeaderItem(category.id.toLong(), category.title))
                 row.tag = category
                 it.add(row)
             }

@@ -363,12 +363,12 @@ class ExoPlayerAdapter(
                 // currentPosition is in ms, so it is divided by 1000 for seconds. An uninitialized
                 // -1 becomes 0 through integer division.
                 val videoMetrics = AvFileRequestModel(
-                    videoStartSecond = videoStartTimeInSecond,
-                    videoEndSecond = this.currentPosition / 1000,
-                    watchedTime = stopTimerAndReturnDurationInSecond,
-                    bufferedAmountBytes = usedTrafficUtil.getTotalLoadedBytes(),
+                    startTime = videoStartTimeInSecond,
+                    endTime = this.currentPosition / 1000,
+                    duration = stopTimerAndReturnDurationInSecond,
+                    usedTraffic = usedTrafficUtil.getTotalLoadedBytes(),
                     isp = userISP,
-                    ispSpeed = userISP?.netRateId,
+                    netRateId = userISP?.netRateId,
                     logDetails = currentMediaMetaData.logDetails
                 )
                 internalVideoListener.sendMediaLog(
@@ -378,17 +378,17 @@ class ExoPlayerAdapter(
             } else {
                 // AV_CustomLink
                 val customLink = CustomLink(
-                    title = currentMediaMetaData.mediaTitle ?: "",
-                    source = currentMediaMetaData.mediaSourcePath ?: "",
+                    name = currentMediaMetaData.mediaTitle ?: "",
+                    link = currentMediaMetaData.mediaSourcePath ?: "",
                     controllerType = (currentMediaMetaData.controllerType ?: ControllerType.NOT_DEFINED).value,
-                    customLinkProvider = currentMediaMetaData.customLinkProvider ?: "",
+                    provider = currentMediaMetaData.customLinkProvider ?: "",
                 )
                 internalVideoListener.sendCampaignLog(
                     currentMediaMetaData.customLinkCampaignId ?: 0,
                     customLink,
-                    bufferedAmountBytes = usedTrafficUtil.getTotalLoadedBytes(),
+                    usedTraffic = usedTrafficUtil.getTotalLoadedBytes(),
                     utm = utm,
-                    watchedTime = timerUtil.stopTimerAndReturnDurationInSecond()
+                    duration = timerUtil.stopTimerAndReturnDurationInSecond()
                 )
             }
             // Both counters restart so the next report only counts playback after this one.

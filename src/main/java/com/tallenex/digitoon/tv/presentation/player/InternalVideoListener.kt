@@ -17,6 +17,6 @@ interface InternalVideoListener {
 
     fun sendMediaLog(fileId: Int, avFileRequestModel: AvFileRequestModel)
 
-    fun sendCampaignLog(campaignId: Int, customLink: CustomLink, usedTraffic: Long, duration: Long, utm: UTM)
+    fun sendCampaignLog(campaignId: Int, customLink: CustomLink, usedTraffic: Long, duration: Long, utm: UTM?)
 
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.tallenex.digitoon.tv.data.model.ControllerType
 import com.tallenex.digitoon.tv.data.model.LogDetails
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Player payload passed as a Parcelable. Fields are written and read in one fixed order, so
@@ -37,7 +38,7 @@ data class MediaMetaData(
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                if (parcel.readInt() != 0) LogDetails.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<LogDetails>().createFromParcel(parcel) else null
             )
 
             override fun newArray(size: Int): Array<MediaMetaData?> = arrayOfNulls(size)

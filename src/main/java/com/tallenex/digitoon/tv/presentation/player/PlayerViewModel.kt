@@ -54,7 +54,7 @@ class PlayerViewModel @Inject constructor(
         }
         // manufacturer, model, OS version, device id and user id joined by commas
         val userAgent: String =
-            "${Build.MANUFACTURER},${Build.MODEL},Android-${Build.VERSION.RELEASE},${userRepository.getDeviceId()},${userRepository.getUserId()}"
+            "${Build.MANUFACTURER},${Build.MODEL},Android-${Build.VERSION.RELEASE},${userRepository.deviceId},${userRepository.userId}"
         // The user agent and video type are built on the calling thread before launching. Only the
         // repository call runs in the coroutine.
         viewModelScope.launch {

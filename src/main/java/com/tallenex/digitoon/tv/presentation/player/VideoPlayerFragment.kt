@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class VideoPlayerFragment : Hilt_VideoPlayerFragment(), InternalVideoListener,
-    OnPlayerActionClickListener, BaseViewGroup {
+    OnPlayerActionClickListener, BaseViewGroup<PlayerViewModel, FragmentEmptyBinding> {
 
     override val viewModel: PlayerViewModel by viewModels()
     override var binding: FragmentEmptyBinding? = null
@@ -236,22 +236,22 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), InternalVideoListener,
         val id = action.id
         when (id) {
             // If the glue is null, every branch compares against null and no action matches.
-            mMediaPlayerGlue?.nextEpisodeAction?.id -> {
+            mMediaPlayerGlue?.getNextEpisodeAction()?.id -> {
                 tryToPlayNextEpisode(allVideos, playerAdapter?.currentIndex ?: 0)
             }
 
-            mMediaPlayerGlue?.previousEpisodeAction?.id -> {
+            mMediaPlayerGlue?.getPreviousEpisodeAction()?.id -> {
                 tryToPlayPreviousEpisode(allVideos, playerAdapter?.currentIndex ?: 0)
             }
 
-            mMediaPlayerGlue?.selectQualityAction?.id -> {
+            mMediaPlayerGlue?.getSelectQualityAction()?.id -> {
                 showSelectQualityDialog()
             }
         }
     }
 
     private fun showSelectQualityDialog() {
-        playerAdapter?.qualityDialog?.show(childFragmentManager, "playerQuality")
+        playerAdapter?.getQualityDialog()?.show(childFragmentManager, "playerQuality")
     }
 
     fun onBackPressed() {
@@ -327,7 +327,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), InternalVideoListener,
 
     override fun onVideoFinished() {
         // With repeat on, the current video restarts and the next episode is never loaded.
-        if (mMediaPlayerGlue?.isRepeatEnabled == true) {
+        if (mMediaPlayerGlue?.isRepeatEnabled() == true) {
             onHideNextVideoSuggestion()
             playerAdapter?.playFromTheBeginning()
             return
@@ -344,7 +344,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), InternalVideoListener,
         customLink: CustomLink,
         usedTraffic: Long,
         duration: Long,
-        utm: UTM,
+        utm: UTM?,
     ) {
         viewModel.sendCampaignLog(
             campaignId,

@@ -15,8 +15,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 @AndroidEntryPoint
-class ProductDetailsActivity : ProductDetailsBaseActivity() {
-    private val viewModel:ProductViewModel by viewModels()
+class ProductDetailsActivity : Hilt_ProductDetailsActivity() {
+    @get:JvmName("productViewModel") private val viewModel:ProductViewModel by viewModels()
     override fun getViewModel() = viewModel
 
     override fun attachBaseContext(newBase: Context?) {

@@ -72,7 +72,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ProductDetailsFragment : Hilt_ProductDetailsFragment(), OnItemViewClickedListener,
-    OnItemViewSelectedListener, BaseViewGroup<FragmentEmptyBinding, ProductViewModel> {
+    OnItemViewSelectedListener, BaseViewGroup<ProductViewModel, FragmentEmptyBinding> {
 
 
     companion object {
@@ -191,7 +191,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(), OnItemViewClickedL
                         is DataState.Success -> {
                             // Replaces the argument product with the server copy. Every later read
                             // of product sees this one.
-                            product = state.data.data?.product
+                            product = state.data
                             handleResults()
                         }
                     }
@@ -210,8 +210,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(), OnItemViewClickedL
                         }
 
                         is DataState.Success -> {
-                            // A missing products list is treated as empty.
-                            handleRelatedProducts(state.data.data?.products ?: listOf())
+                            handleRelatedProducts(state.data)
                         }
                     }
                 }
@@ -426,7 +425,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(), OnItemViewClickedL
         mRowsAdapter?.notifyArrayItemRangeChanged(0, 1)
 
         // For these users related products are never requested, so row 2 is never added.
-        if (userViewModel.isKhareji()) {
+        if (userViewModel.isKhareji) {
             return
         }
 
@@ -567,11 +566,11 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(), OnItemViewClickedL
                             ),
                             productData = ProductData(
                                 approvedAge = product?.approvedAge,
-                                categoryIds = product?.categories?.map { it.id },
+                                category = product?.categories?.map { it.id },
                                 id = product?.id,
                                 name = product?.name,
                                 nameEnglish = product?.nameEnglish,
-                                rootCategoryIds = product?.rootCategories?.map { it.id }
+                                rootCategory = product?.rootCategories?.map { it.id }
                             )
                         )
                     })

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import com.tallenex.digitoon.tv.util.DataState
 
 class ProductViewModel @Inject constructor(
     private val productRepository: ProductRepository,
@@ -38,6 +39,27 @@ class ProductViewModel @Inject constructor(
     private val _relatedProducts = MutableSharedFlow<List<Product>>()
     val relatedProducts: SharedFlow<List<Product>> = _relatedProducts
 
+    /**
+     * The same answers as states for the details screen: Loading until the first one, then the
+     * latest product or related list, or the error of a failed request.
+     */
+    private val _productDetailsState = MutableStateFlow<DataState<Product>>(DataState.Loading)
+    val productDetailsState: StateFlow<DataState<Product>> = _productDetailsState
+
+    private val _relatedProductsBookmarkState =
+        MutableStateFlow<DataState<List<Product>>>(DataState.Loading)
+    val relatedProductsBookmarkState: StateFlow<DataState<List<Product>>> =
+        _relatedProductsBookmarkState
+
+    init {
+        viewModelScope.launch {
+            productDetails.collect { _productDetailsState.value = DataState.Success(it) }
+        }
+        viewModelScope.launch {
+            relatedProducts.collect { _relatedProductsBookmarkState.value = DataState.Success(it) }
+        }
+    }
+
     private val _detailErrorCode = MutableStateFlow(-1)
     val detailErrorCode: StateFlow<Int> = _detailErrorCode
 
@@ -52,6 +74,7 @@ class ProductViewModel @Inject constructor(
                 if (result is RepositoryResult.ErrorResult) {
                     showErrorMessage(result.error.errorMessage)
                     hideProgressbar()
+                    _productDetailsState.value = DataState.Error(result.error)
                     // Keeps the last error code. A later successful load does not reset it to -1.
                     _detailErrorCode.value = result.error.errorCode
                     // The retry lambda repeats the same request with the same product id.
@@ -73,6 +96,7 @@ class ProductViewModel @Inject constructor(
                 if (result is RepositoryResult.ErrorResult) {
                     showErrorMessage(result.error.errorMessage)
                     hideProgressbar()
+                    _relatedProductsBookmarkState.value = DataState.Error(result.error)
                     processError(result.error) {
                         getRelatedProducts(productId)
                     }
@@ -161,8 +185,8 @@ class ProductViewModel @Inject constructor(
         customLinks.forEach { customLink ->
             val mFile = File().also {
                 it.id = -1
-                it.name = customLink.title
-                it.file = customLink.url
+                it.name = customLink.name
+                it.file = customLink.link
                 // A controllerType of 1 maps to VOD and 2 to LIVE. Any other value maps to
                 // NOT_DEFINED.
                 it.controllerType = when (customLink.controllerType) {
@@ -171,7 +195,7 @@ class ProductViewModel @Inject constructor(
                     else ->  ControllerType.NOT_DEFINED
                 }
                 it.customLinkMessage = customLink.message
-                it.customLinkProvider = customLink.telecomId
+                it.customLinkProvider = customLink.provider
                 it.customLinkCampaignId = campaignId
             }
             files.add(mFile)

@@ -9,8 +9,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 @AndroidEntryPoint
-class SearchActivity : SearchBaseActivity() {
-    private val viewModel : SearchViewModel by viewModels()
+class SearchActivity : Hilt_SearchActivity() {
+    @get:JvmName("searchViewModel") private val viewModel : SearchViewModel by viewModels()
     override fun getViewModel() = viewModel
 
     override fun attachBaseContext(newBase: Context?) {

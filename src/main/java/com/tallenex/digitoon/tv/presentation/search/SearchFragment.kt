@@ -43,17 +43,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SearchFragment(private val rootCategoryId: Int) : SearchSupportFragment(), BaseViewGroup,
+class SearchFragment(private val rootCategoryId: Int) : Hilt_SearchFragment(), BaseViewGroup<SearchViewModel, FragmentEmptyBinding>,
     SearchResultProvider {
 
-    private var binding: FragmentEmptyBinding? = null
-    override fun setBinding(binding: ViewBinding) {
-        this.binding = binding as FragmentEmptyBinding
-    }
-
-    override fun getBinding(): FragmentEmptyBinding? {
-        return this.binding
-    }
+    override var binding: FragmentEmptyBinding? = null
 
     override val viewModel: SearchViewModel by viewModels()
     private var mRowsAdapter: ArrayObjectAdapter? = null

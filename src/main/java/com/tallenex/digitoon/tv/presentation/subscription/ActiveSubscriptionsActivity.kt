@@ -12,7 +12,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper
 @AndroidEntryPoint
 class ActiveSubscriptionsActivity : Hilt_ActiveSubscriptionsActivity() {
 
-    private val viewModel by viewModels<SubscriptionViewModel>()
+    @get:JvmName("subscriptionViewModel") private val viewModel by viewModels<SubscriptionViewModel>()
 
     override fun getViewModel() = viewModel
 

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ActiveSubscriptionsFragment : BaseSubscriptionBrowseFragment() {
+class ActiveSubscriptionsFragment : Hilt_ActiveSubscriptionsFragment() {
 
     @JvmField
     var mAdapter: ArrayObjectAdapter? = null

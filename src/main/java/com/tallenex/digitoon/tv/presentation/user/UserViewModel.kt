@@ -28,16 +28,16 @@ class UserViewModel @Inject constructor(
      * "pending" from "no limit".
      */
     private val _ageLimit = MutableStateFlow(-1)
-    val ageLimit: StateFlow<Int> get() = _ageLimit
+    val ageLimit: StateFlow<Int> @JvmName("ageLimitState") get() = _ageLimit
     fun getAgeLimit() {
         showProgressbar()
         viewModelScope.launch {
             userRepository.getAgeLimit().collect {
                 when (it) {
                     is RepositoryResult.SuccessResult -> {
-                        // The first entry whose isSet() is true gives the limit. If none is set,
+                        // The first entry whose isSet is true gives the limit. If none is set,
                         // the value falls back to 0.
-                        val ageLimit = it.data.firstOrNull { it.isSet() }
+                        val ageLimit = it.data.firstOrNull { it.isSet }
                         _ageLimit.value = ageLimit?.id ?: 0
                         hideProgressbar()
                     }
@@ -108,9 +108,9 @@ class UserViewModel @Inject constructor(
      */
     @set:JvmName("setIsKhareji")
     var isKhareji: Boolean
-        get() = userRepository.isKhareji
+        get() = userRepository.isKhareji()
         set(value) {
-            userRepository.isKhareji = value
+            userRepository.setIsKhareji(value)
         }
     val localDGId: String
         get() = userRepository.localDGId
@@ -127,9 +127,9 @@ class UserViewModel @Inject constructor(
                     when (it) {
                         is RepositoryResult.SuccessResult -> {
                             // The value is stored before emitting, so a collector reading
-                            // localDGId sees the new value. A null dg becomes "".
-                            userRepository.localDGId = it.data.dg ?: ""
-                            _DGId.emit(it.data.dg ?: "")
+                            // localDGId sees the new value. A null DG becomes "".
+                            userRepository.localDGId = it.data.DG ?: ""
+                            _DGId.emit(it.data.DG ?: "")
                             hideProgressbar()
                         }
                         is RepositoryResult.ErrorResult -> {

@@ -16,8 +16,8 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Returns a fraction of 100, e.g. 25 of 200 gives 12.5. A zero total yields Infinity or NaN rather
  * than throwing.
  */
-fun calcPercent(value: Number, total: Number): Double {
-    return value.toDouble() / total.toDouble() * 100
+fun Number.calcPercent(total: Number): Double {
+    return this.toDouble() / total.toDouble() * 100
 }
 
 /**
