@@ -1,0 +1,202 @@
+package com.tallenex.digitoon.tv.support
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toast
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import standin.api.ApiStandIn
+
+/**
+ * The app as a TV runs it, under Robolectric, against the API stand-in: MainActivity from the
+ * launcher, then remote-control keys and typed text. Activities the app starts are created and
+ * stacked, and a finished one hands its result back to the one below it.
+ */
+class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var toastsSeen = 0
+
+    init {
+        System.setProperty("digitoon.server", server.baseUrl())
+    }
+
+    val activity: Activity get() = stack.last().get()
+
+    /** Starts the launcher activity, as the TV's home screen would. */
+    fun launch(): TvSession {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
+            .setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
+        return start(launcher.setClassName(app, info.name))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): TvSession {
+        stack.lastOrNull()?.pause()?.stop()
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        stack += Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true)
+        settle()
+        return this
+    }
+
+    /**
+     * Lets at least millis pass, on the app's clock and the network's alike, then runs on until the
+     * main thread has been quiet for a while (at most 8 s more).
+     */
+    fun settle(millis: Long = 1500): TvSession {
+        var quiet = 0
+        for (step in 0 until (millis + 8000) / TICK) {
+            ShadowLooper.idleMainLooper(TICK, TimeUnit.MILLISECONDS)
+            Thread.sleep(TICK)
+            quiet = if (ShadowLooper.getShadowMainLooper().isIdle) quiet + 1 else 0
+            if (followActivities()) quiet = 0
+            if (quiet >= 8 && step * TICK >= millis) break
+        }
+        return this
+    }
+
+    /** Creates the activity the app started, or pops the one that finished. */
+    private fun followActivities(): Boolean {
+        val top = stack.last()
+        val started = shadowOf(top.get()).peekNextStartedActivity()
+        if (started != null && started.component != null) {
+            shadowOf(top.get()).nextStartedActivity
+            start(started)
+            return true
+        }
+        if (top.get().isFinishing && stack.size > 1) {
+            val shadow = shadowOf(top.get())
+            top.pause().stop().destroy()
+            stack.removeAt(stack.size - 1)
+            val below = stack.last()
+            val request = shadowOf(below.get()).nextStartedActivityForResult
+            if (request != null && request.intent.component?.className == top.get().javaClass.name) {
+                shadowOf(below.get()).receiveResult(request.intent, shadow.resultCode, shadow.resultIntent)
+            }
+            below.restart().start().resume()
+            return true
+        }
+        return false
+    }
+
+    private val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /**
+     * Presses and releases each key. A direction key that no view takes moves the focus, as the
+     * window's own input handling does.
+     */
+    fun press(vararg keyCodes: Int): TvSession {
+        for (code in keyCodes) {
+            val now = SystemClock.uptimeMillis()
+            for (action in intArrayOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+                val event = KeyEvent(now, now, action, code, 0)
+                val handled = dialog?.dispatchKeyEvent(event) ?: activity.dispatchKeyEvent(event)
+                val direction = DIRECTIONS[code]
+                if (!handled && direction != null && action == KeyEvent.ACTION_DOWN) {
+                    val focused = focused()
+                    focused?.focusSearch(direction)?.takeIf { it !== focused }?.requestFocus(direction)
+                }
+            }
+            settle(600)
+        }
+        return this
+    }
+
+    /** Types text into the focused field, as the on-screen keyboard would. */
+    fun type(text: String): TvSession {
+        (focused() as EditText).append(text)
+        return settle()
+    }
+
+    /** The keyboard's action key (Done, Search...). */
+    fun imeAction(action: Int): TvSession {
+        (focused() as EditText).onEditorAction(action)
+        return settle()
+    }
+
+    fun focused(): View? = (dialog?.window ?: activity.window).decorView.findFocus()
+
+    /**
+     * The visible texts of the screen in drawing order; the texts in the focused view are marked,
+     * or its class name when it has none.
+     */
+    fun texts(): List<String> {
+        val out = ArrayList<String>()
+        val focused = focused()
+        fun walk(v: View, inFocus: Boolean) {
+            if (v.visibility != View.VISIBLE || v.alpha == 0f) return
+            val marked = inFocus || v === focused
+            val before = out.size
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString() + if (marked) " <focus>" else ""
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), marked)
+            if (v === focused && out.size == before) out += "<focus: ${v.javaClass.simpleName}>"
+        }
+        walk(activity.window.decorView, false)
+        dialog?.let { walk(it.window!!.decorView, false) }
+        return out
+    }
+
+    /** Toasts shown since the last call. */
+    fun newToasts(): List<String> {
+        val toasts = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).shownToasts
+        return toasts.drop(toastsSeen).also { toastsSeen = toasts.size }.map { toastText(it) }
+    }
+
+    private fun toastText(toast: Toast): String {
+        @Suppress("DEPRECATION")
+        val view = toast.view ?: return ShadowToast.getTextOfLatestToast() ?: ""
+        val texts = ArrayList<String>()
+        fun walk(v: View) {
+            if (v is TextView) texts += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return texts.joinToString(" ")
+    }
+
+    fun screenshot(file: File) {
+        val root = (dialog?.window ?: activity.window).decorView
+        val base = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(base.width, base.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        base.draw(canvas)
+        if (root !== base) {
+            val location = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.translate(location[0].toFloat(), location[1].toFloat())
+            root.draw(canvas)
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private companion object {
+        const val TICK = 40L
+        val DIRECTIONS = mapOf(
+            KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN,
+            KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT
+        )
+    }
+
+    override fun close() {
+        stack.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        System.clearProperty("digitoon.server")
+        server.stop()
+    }
+}
