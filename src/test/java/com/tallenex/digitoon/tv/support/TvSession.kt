@@ -104,6 +104,7 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
      */
     fun press(vararg keyCodes: Int): TvSession {
         for (code in keyCodes) {
+            leaveTouchMode((dialog?.window ?: activity.window).decorView)
             val now = SystemClock.uptimeMillis()
             for (action in intArrayOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
                 val event = KeyEvent(now, now, action, code, 0)
@@ -117,6 +118,13 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
             settle(600)
         }
         return this
+    }
+
+    /** A key press takes a window out of touch mode, as the system's input handling does. */
+    private fun leaveTouchMode(decor: View) {
+        val root = View::class.java.getMethod("getViewRootImpl").invoke(decor) ?: return
+        root.javaClass.getDeclaredMethod("ensureTouchModeLocally", Boolean::class.java)
+            .apply { isAccessible = true }.invoke(root, false)
     }
 
     /** Types text into the focused field, as the on-screen keyboard would. */
