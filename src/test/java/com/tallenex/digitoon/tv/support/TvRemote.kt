@@ -11,7 +11,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (see README): runs the app as a TV would and drives it with the steps in the
- * system property tv.keys, e.g. "DOWN RIGHT CENTER text:tom done BACK wait:3000". After each step
+ * system property tv.keys, e.g. "DOWN RIGHT CENTER text:tom done BACK wait:3000"; "sms" types the
+ * one-time code the SMS stand-in sent last. After each step
  * it prints the visible text (the focused one marked) and new toasts, and saves
  * target/screens/NN.png.
  */
@@ -29,6 +30,7 @@ class TvRemote {
                 when {
                     step.startsWith("text:") -> tv.type(step.removePrefix("text:").replace('_', ' '))
                     step == "done" -> tv.imeAction(EditorInfo.IME_ACTION_DONE)
+                    step == "sms" -> tv.type(tv.server.sms.last().substringAfterLast("code ").trim())
                     step.startsWith("wait:") -> tv.settle(step.removePrefix("wait:").toLong())
                     else -> tv.press(KeyEvent.keyCodeFromString("KEYCODE_" + step.removePrefix("DPAD_").let {
                         if (it in setOf("UP", "DOWN", "LEFT", "RIGHT", "CENTER")) "DPAD_$it" else it

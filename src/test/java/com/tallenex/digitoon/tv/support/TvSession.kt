@@ -13,8 +13,13 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.test.core.app.ApplicationProvider
+import com.bumptech.glide.Glide
+import com.tallenex.digitoon.tv.data.local.pref.UserPref
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.TimeUnit
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -37,6 +42,39 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
     }
 
     val activity: Activity get() = stack.last().get()
+
+    /**
+     * Signs a user in over HTTP as the login pages do, with the code the SMS stand-in sent, and
+     * stores the answer where the app keeps it.
+     */
+    fun signIn(mobile: String): TvSession {
+        val device = "tv-device"
+        call("mobile_login_step1/8", """{"mobile":"$mobile","device_id":"$device","resend":false}""")
+        val code = server.sms.last().substringAfterLast("code ").trim()
+        val answer = JSONObject(call("mobile_login_step2/8", """{"mobile":"$mobile","device_id":"$device","verification_code":"$code"}"""))
+        UserPref(ApplicationProvider.getApplicationContext()).apply {
+            userToken = answer.getString("token")
+            userRefreshToken = answer.getString("refresh_token")
+            userMobile = mobile
+            userId = answer.getInt("user_id")
+            userDeviceId = device
+        }
+        return this
+    }
+
+    /** Asks the stand-in as the app does, with the stored token: a GET, or a POST of json. */
+    fun call(path: String, json: String? = null): String {
+        val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.setRequestProperty("Content-Type", "application/json")
+        UserPref(ApplicationProvider.getApplicationContext()).userToken.takeIf { it.isNotEmpty() }
+            ?.let { connection.setRequestProperty("Authorization", "Token $it") }
+        if (json != null) {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.outputStream.use { it.write(json.toByteArray()) }
+        }
+        return connection.inputStream.use { it.readBytes().decodeToString() }
+    }
 
     /** Starts the launcher activity, as the TV's home screen would. */
     fun launch(): TvSession {
@@ -129,13 +167,13 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
 
     /** Types text into the focused field, as the on-screen keyboard would. */
     fun type(text: String): TvSession {
-        (focused() as EditText).append(text)
+        (focused() as? EditText ?: error("no text field has the focus")).append(text)
         return settle()
     }
 
     /** The keyboard's action key (Done, Search...). */
     fun imeAction(action: Int): TvSession {
-        (focused() as EditText).onEditorAction(action)
+        (focused() as? EditText ?: error("no text field has the focus")).onEditorAction(action)
         return settle()
     }
 
@@ -206,5 +244,6 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
         stack.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         System.clearProperty("digitoon.server")
         server.stop()
+        Glide.tearDown()
     }
 }

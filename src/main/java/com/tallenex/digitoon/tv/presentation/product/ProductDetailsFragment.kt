@@ -186,6 +186,8 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(), OnItemViewClickedL
                         }
 
                         is DataState.Error -> {
+                            // The server's own message, e.g. the age limit (451) or a lock (423).
+                            showLongToast(state.error.errorMessage)
                         }
 
                         is DataState.Success -> {
