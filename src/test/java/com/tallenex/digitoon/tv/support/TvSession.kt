@@ -12,9 +12,16 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import com.tallenex.digitoon.tv.data.local.pref.UserPref
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.TimeUnit
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -45,6 +52,29 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
             .setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
         return start(launcher.setClassName(app, info.name))
+    }
+
+    /**
+     * Logs in by phone over HTTP (the code read from the server's SMS list) and stores the user
+     * as the app's login does.
+     */
+    fun login(mobile: String): TvSession {
+        fun post(path: String, body: JSONObject) = (URL(server.baseUrl() + path).openConnection() as HttpURLConnection).run {
+            doOutput = true
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write(body.toString().toByteArray()) }
+            JSONObject(inputStream.reader().readText())
+        }
+        post("mobile_login_step1/8", JSONObject().put("mobile", mobile).put("device_id", "tv").put("resend", false))
+        val code = server.sms.last().substringAfterLast(' ')
+        val user = post("mobile_login_step2/8", JSONObject().put("mobile", mobile).put("device_id", "tv").put("verification_code", code))
+        UserPref(ApplicationProvider.getApplicationContext()).apply {
+            userToken = user.getString("token")
+            userRefreshToken = user.getString("refresh_token")
+            userMobile = mobile
+            userId = user.getInt("user_id")
+        }
+        return this
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -137,6 +167,12 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
     fun imeAction(action: Int): TvSession {
         (focused() as EditText).onEditorAction(action)
         return settle()
+    }
+
+    /** The fragments of the top activity, nested ones included. */
+    fun fragments(): List<Fragment> {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all((activity as FragmentActivity).supportFragmentManager)
     }
 
     fun focused(): View? = (dialog?.window ?: activity.window).decorView.findFocus()

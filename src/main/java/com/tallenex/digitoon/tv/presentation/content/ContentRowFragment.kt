@@ -178,10 +178,6 @@ class ContentRowFragment : Hilt_ContentRowFragment() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 homeViewModel.nextUrl.collect { url ->
-                    if (url.isEmpty()) {
-                        return@collect
-                    }
-
                     nextUrl = url
                 }
             }

@@ -1,0 +1,86 @@
+package com.tallenex.digitoon.tv
+
+import android.view.KeyEvent
+import androidx.leanback.app.BrowseSupportFragment
+import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.ObjectAdapter
+import androidx.leanback.widget.Row
+import androidx.test.core.app.ApplicationProvider
+import com.tallenex.digitoon.tv.data.local.pref.UserPref
+import com.tallenex.digitoon.tv.data.model.Product
+import com.tallenex.digitoon.tv.presentation.content.ContentRowFragment
+import com.tallenex.digitoon.tv.presentation.product.ProductDetailsActivity
+import com.tallenex.digitoon.tv.support.TvSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J1 home browsing and J16 the Huma wallet, with the rules the home screen rests on. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-television-xhdpi")
+class HomeTest {
+
+    private fun titles(adapter: ObjectAdapter) = (0 until adapter.size()).mapNotNull { (adapter.get(it) as Row).headerItem?.name }
+    private fun TvSession.headers() = titles(fragments().filterIsInstance<BrowseSupportFragment>().single().adapter)
+    private fun TvSession.rowPage() = fragments().filterIsInstance<ContentRowFragment>().single()
+    private fun TvSession.rows() = titles(rowPage().adapter)
+
+    @Test
+    fun homeRowsPageOnTheLastRowAndAProductOpensItsDetails() = TvSession().use { tv ->
+        tv.launch()
+        val app = tv.activity
+        // Root categories 215 and 133 and the invisible 50 are hidden; Bookmarks is not for a guest.
+        assertEquals(listOf(app.getString(R.string.newest), app.getString(R.string.account), "Cartoons", "Series", "Learning", "Songs", "Foreign"), tv.headers())
+
+        tv.press(KeyEvent.KEYCODE_DPAD_RIGHT)
+        // The server's first page has 15 rows; "Featured" (row mode 1) and "Songs" (not MOVIE) are left out.
+        assertEquals(13, tv.rows().size)
+        repeat(15) { tv.press(KeyEvent.KEYCODE_DPAD_DOWN) }
+        // Page two came with the last row of page one, and only once.
+        val all = listOf("Newest", "Top rated", "Cartoons", "Adventure", "Comedy", "Animals", "Series", "Classics", "New series",
+            "Learning", "Letters", "Numbers", "Foreign cartoons", "For little ones", "Learning A to Z", "Series A to Z")
+        assertEquals(all, tv.rows())
+
+        val name = tv.texts().single { it.endsWith(" <focus>") }.removeSuffix(" <focus>")
+        tv.press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertTrue(tv.activity is ProductDetailsActivity)
+        assertEquals(name, tv.activity.intent.getParcelableExtra<Product>("Product")!!.name)
+    }
+
+    @Test
+    fun aLoggedInUserGetsBookmarksAndRowsWithinTheAgeLimit() = TvSession().use { tv ->
+        tv.login("09121111111")
+        UserPref(ApplicationProvider.getApplicationContext()).userAgeLimit = 1 // up to 3 years
+        tv.launch()
+        assertEquals(tv.activity.getString(R.string.bookmarks), tv.headers()[1])
+        val ages = tv.rowPage().adapter.let { rows -> (0 until rows.size()).flatMap { r -> (rows.get(r) as ListRow).adapter.let { a -> (0 until a.size()).map { (a.get(it) as Product).approvedAge!! } } } }
+        assertTrue(ages.isNotEmpty() && ages.all { it <= 3 })
+    }
+
+    @Test
+    fun restrictedModeShowsOnlyTheForeignCategory() = TvSession().use { tv ->
+        UserPref(ApplicationProvider.getApplicationContext()).setIsKhareji(true)
+        tv.launch()
+        assertEquals(listOf(tv.activity.getString(R.string.newest), tv.activity.getString(R.string.account)), tv.headers())
+        assertEquals(listOf("Foreign cartoons"), tv.rows())
+    }
+
+    @Test
+    fun theWalletsUnpaidAnswerReachesTheUser() = TvSession().use { tv ->
+        tv.login("09121111111").launch().newToasts()
+        tv.rowPage().paymentViewModel.getHumaPaymentToken()
+        tv.settle()
+        val token = tv.server.paymentTokenRequests.single()["token"]
+        assertEquals(listOf("Shit: unpaid: the wallet took no payment for $token"), tv.newToasts())
+    }
+
+    @Test
+    fun aStoppedServerShowsTheConnectionError() = TvSession().use { tv ->
+        tv.server.stop()
+        val toasts = tv.launch().newToasts()
+        assertTrue(toasts.toString(), toasts.any { it.startsWith("Failed to connect") })
+    }
+}
