@@ -12,6 +12,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import com.bumptech.glide.Glide
 import com.tallenex.digitoon.tv.data.local.pref.UserPref
@@ -175,6 +178,12 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
     fun imeAction(action: Int): TvSession {
         (focused() as? EditText ?: error("no text field has the focus")).onEditorAction(action)
         return settle()
+    }
+
+    /** The fragments of the top activity, nested ones included. */
+    fun fragments(): List<Fragment> {
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        return all((activity as FragmentActivity).supportFragmentManager)
     }
 
     fun focused(): View? = (dialog?.window ?: activity.window).decorView.findFocus()
