@@ -332,7 +332,9 @@ public final class ApiStandIn {
         rec.put("file_id", (long) fileId);
         rec.put("user_id", u.get("id"));
         playbackLogs.add(rec);
-        Object w = r.body.get("watched_length");
+        // The place the user stopped at (end_time) is where the app resumes; without it, the
+        // watched length stands in.
+        Object w = r.body.getOrDefault("end_time", r.body.get("watched_length"));
         long watched = w instanceof Number n ? n.longValue() : 0;
         int uid = Store.i(u.get("id"));
         Integer product = store.fileProduct.get(fileId);
@@ -403,8 +405,8 @@ public final class ApiStandIn {
             int fid = id * 100 + n;
             files.add(m("id", fid, "name", "Episode " + n, "length", store.data.getOrDefault("episodeLength", 0L),
                     "img", "{base}img/episode-" + fid + ".png", "file_type", 1, "is_enable", true, "is_purchased", entitled,
-                    "watch_length", watched.getOrDefault(fid, 0L),
-                    "file", entitled ? p.getOrDefault("stream", store.data.get("stream")) : null));
+                    "watch_length", watched.getOrDefault(fid, 0L), "controllerType", p.getOrDefault("controller", "VOD"),
+                    "file", entitled ? p.getOrDefault("stream", store.data.get("stream")) + "?episode=" + fid : null));
         }
         o.put("files", files);
         List<Object> cats = new ArrayList<>(), roots = new ArrayList<>();

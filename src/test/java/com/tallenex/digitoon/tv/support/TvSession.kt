@@ -5,10 +5,15 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.media.MediaCodecInfo.CodecCapabilities
+import android.media.MediaCodecInfo.CodecProfileLevel
+import android.media.MediaFormat
 import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
@@ -26,7 +31,10 @@ import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.api.ApiStandIn
@@ -39,9 +47,11 @@ import standin.api.ApiStandIn
 class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var toastsSeen = 0
+    private val surfaces = HashSet<SurfaceView>()
 
     init {
         System.setProperty("digitoon.server", server.baseUrl())
+        installDecoders()
     }
 
     val activity: Activity get() = stack.last().get()
@@ -113,9 +123,44 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
         return this
     }
 
+    /**
+     * The TV's video and audio decoders, from Robolectric's media codec shadows: a decoder passes
+     * its input through, so players run their whole path without a real codec.
+     */
+    private fun installDecoders() {
+        for ((name, mime) in listOf("tv.avc.decoder" to "video/avc", "tv.aac.decoder" to "audio/mp4a-latm")) {
+            val video = mime.startsWith("video")
+            val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(MediaFormat().apply { setString(MediaFormat.KEY_MIME, mime) })
+            if (video) {
+                capabilities.setColorFormats(intArrayOf(CodecCapabilities.COLOR_FormatYUV420Flexible))
+                    .setProfileLevels(arrayOf(CodecProfileLevel().apply {
+                        profile = CodecProfileLevel.AVCProfileHigh
+                        level = CodecProfileLevel.AVCLevel51
+                    }))
+            }
+            ShadowMediaCodecList.addCodec(
+                MediaCodecInfoBuilder.newBuilder().setName(name).setCapabilities(capabilities.build()).build()
+            )
+            ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(1 shl 20, 1 shl 20) { input, output ->
+                output.put(input)
+            })
+        }
+    }
+
+    /** The display gives each new video view its surface, as the window system does. */
+    private fun createSurfaces(view: View) {
+        if (view is SurfaceView && surfaces.add(view)) {
+            val holder = shadowOf(view).fakeSurfaceHolder
+            holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) createSurfaces(view.getChildAt(i))
+    }
+
     /** Creates the activity the app started, or pops the one that finished. */
     private fun followActivities(): Boolean {
         val top = stack.last()
+        createSurfaces(top.get().window.decorView)
         val started = shadowOf(top.get()).peekNextStartedActivity()
         if (started != null && started.component != null) {
             shadowOf(top.get()).nextStartedActivity
@@ -189,8 +234,8 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
     fun focused(): View? = (dialog?.window ?: activity.window).decorView.findFocus()
 
     /**
-     * The visible texts of the screen in drawing order; the texts in the focused view are marked,
-     * or its class name when it has none.
+     * The visible texts of the screen in drawing order; checked ones are marked, and so are the
+     * texts in the focused view, or its class name when it has none.
      */
     fun texts(): List<String> {
         val out = ArrayList<String>()
@@ -199,7 +244,8 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
             if (v.visibility != View.VISIBLE || v.alpha == 0f) return
             val marked = inFocus || v === focused
             val before = out.size
-            if (v is TextView && v.text.isNotBlank()) out += v.text.toString() + if (marked) " <focus>" else ""
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString() +
+                (if (v is Checkable && v.isChecked) " <checked>" else "") + if (marked) " <focus>" else ""
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), marked)
             if (v === focused && out.size == before) out += "<focus: ${v.javaClass.simpleName}>"
         }

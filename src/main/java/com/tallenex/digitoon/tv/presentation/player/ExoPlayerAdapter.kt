@@ -277,6 +277,9 @@ class ExoPlayerAdapter(
             }
             mPlayer?.addListener(object : Player.Listener {
                 override fun onVideoSizeChanged(videoSize: VideoSize) {
+                    // ExoPlayer reports VideoSize.UNKNOWN (0x0) when a source is switched; the
+                    // glue host divides by the size, so only real sizes are passed on.
+                    if (videoSize.width == 0 || videoSize.height == 0) return
                     callback.onVideoSizeChanged(
                         this@ExoPlayerAdapter, videoSize.width, videoSize.height
                     )

@@ -23,6 +23,7 @@ import com.tallenex.digitoon.tv.data.model.UTM
 import com.tallenex.digitoon.tv.databinding.FragmentEmptyBinding
 import com.tallenex.digitoon.tv.presentation.base.BaseViewGroup
 import com.tallenex.digitoon.tv.util.InstallReferer
+import com.tallenex.digitoon.tv.util.ext.showLongToast
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -163,6 +164,14 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), InternalVideoListener,
         installReferer.setup(requireContext()) { installReferrerModel ->
             utm = installReferrerModel
         }
+    }
+
+    /**
+     * The player's error (leanback's media player error text) reaches the host here; leanback
+     * itself shows nothing, so it is shown to the user.
+     */
+    override fun onError(errorCode: Int, errorMessage: CharSequence?) {
+        showLongToast(errorMessage.toString())
     }
 
     override fun onPause() {

@@ -39,7 +39,7 @@ class ProductDetailsTest {
     @Test
     fun showsTheProductWatchedTimeEpisodesAndRelatedProducts() = TvSession().use { tv ->
         tv.signIn("09121111111")
-        tv.call("api/v3/avfile-logger/100102/", """{"watched_length":9}""")
+        tv.call("api/v3/avfile-logger/100102/", """{"end_time":9}""")
         tv.openDetails(1001)
         assertTrue(tv.plainTexts().containsAll(listOf("Captain Pooya", "A brave boy and his paper boat sail the Caspian Sea.",
             "شما ۰:۰۹ از Episode ۲ را مشاهده کرده اید. ")))

@@ -1,0 +1,126 @@
+package com.tallenex.digitoon.tv.presentation.player
+
+import android.view.KeyEvent.KEYCODE_BACK
+import android.view.KeyEvent.KEYCODE_DPAD_CENTER
+import android.view.KeyEvent.KEYCODE_DPAD_DOWN
+import android.view.KeyEvent.KEYCODE_DPAD_RIGHT
+import android.view.KeyEvent.KEYCODE_DPAD_UP
+import androidx.test.core.app.ApplicationProvider
+import com.tallenex.digitoon.tv.data.model.Avatar
+import com.tallenex.digitoon.tv.data.model.Product
+import com.tallenex.digitoon.tv.presentation.product.ProductDetailsActivity
+import com.tallenex.digitoon.tv.support.TvSession
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-television-xhdpi")
+class PlayerTest {
+
+    /** Signs the subscribed user in and plays the product's episode at the given place. */
+    private fun TvSession.play(productId: Int, episode: Int = 0, mobile: String = "09121111111"): TvSession {
+        signIn(mobile).start(
+            ProductDetailsActivity.getStarter(
+                ApplicationProvider.getApplicationContext(),
+                Product(id = productId, productType = 1, avatar = Avatar(server.baseUrl() + "img/$productId.png"),
+                    featureAvatar = Avatar(server.baseUrl() + "img/$productId-feature.png"))
+            )
+        )
+        press(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN)
+        repeat(episode) { press(KEYCODE_DPAD_RIGHT) }
+        return press(KEYCODE_DPAD_CENTER)
+    }
+
+    /** The playing position in seconds as the controls show it (they show on a key press). */
+    private fun TvSession.shownSeconds(): Int {
+        if (texts().none { it.matches(TIME) }) press(KEYCODE_DPAD_UP)
+        return texts().first { it.matches(TIME) }.split(":").let { it[0].toInt() * 60 + it[1].toInt() }
+    }
+
+    @Test
+    fun anEpisodePlaysAndLeavingLogsTheWatchedTimeForTheDetailsPage() = TvSession().use { tv ->
+        tv.play(1001)
+        assertTrue(tv.activity is VideoPlayerActivity)
+        tv.settle(4000)
+        val seconds = tv.shownSeconds()
+        assertTrue("at $seconds s", seconds >= 3)
+        assertTrue(tv.texts().contains("Episode 1"))
+
+        tv.press(KEYCODE_BACK, KEYCODE_BACK)
+        assertTrue(tv.activity is ProductDetailsActivity)
+        val log = tv.server.playbackLogs.single()
+        assertEquals(100101, (log["file_id"] as Number).toInt())
+        assertTrue(log.toString(), (log["watched_length"] as Number).toInt() >= 3 && (log["used_traffic"] as Number).toLong() > 0)
+        val watched = (log["end_time"] as Number).toInt()
+        assertTrue(tv.texts().contains("شما ۰:۰${"۰۱۲۳۴۵۶۷۸۹"[watched]} از Episode ۱ را مشاهده کرده اید. "))
+        val last = JSONObject(tv.call("api/v3/product/1001/")).getJSONObject("last_watched_file")
+        assertEquals(100101 to watched, last.getInt("id") to last.getInt("watch_length"))
+    }
+
+    @Test
+    fun theQualityDialogListsTheStreamsVariantsAndAppliesTheChoice() = TvSession().use { tv ->
+        tv.play(1001).settle(2000)
+        tv.press(KEYCODE_DPAD_UP, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_CENTER)
+        val options = tv.texts().takeLast(3).map { it.substringBefore(" <") }
+        assertEquals(listOf("خودکار", "180p", "360p"), options)
+        tv.press(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_CENTER).settle(5000)
+        tv.press(KEYCODE_DPAD_UP, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_CENTER)
+        assertTrue(tv.texts().toString(), tv.texts().any { it.startsWith("180p <checked>") })
+    }
+
+    @Test
+    fun playbackResumesWhereItStoppedUnlessNearlyAllWasWatched() = TvSession().use { tv ->
+        tv.signIn("09121111111")
+        tv.call("api/v3/avfile-logger/100101/", """{"end_time":6}""")
+        tv.call("api/v3/avfile-logger/100102/", """{"end_time":12}""")
+        tv.play(1001).settle(500)
+        assertTrue(tv.shownSeconds() >= 6)
+        // Next, from the seek bar: up to play/pause, then right past previous to next.
+        tv.press(KEYCODE_DPAD_UP, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_CENTER).settle(500)
+        assertTrue(tv.texts().contains("Episode 2"))
+        assertTrue(tv.shownSeconds() <= 2)
+    }
+
+    @Test
+    fun theEndMovesToTheNextEpisodeUnlessRepeatIsOn() = TvSession().use { tv ->
+        tv.signIn("09121111111")
+        tv.call("api/v3/avfile-logger/100101/", """{"end_time":9}""")
+        tv.play(1001).settle(2000)
+        // Past 90 % the next episode is offered.
+        assertTrue(tv.texts().contains("Episode 2"))
+        tv.settle(2000)
+        assertTrue(tv.shownSeconds() <= 2)
+        assertTrue(tv.texts().contains("Episode 2"))
+
+        // Repeat is the first action below the seek bar.
+        tv.press(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_CENTER).settle(10500)
+        assertTrue(tv.shownSeconds() <= 4)
+        assertTrue(tv.texts().contains("Episode 2"))
+    }
+
+    @Test
+    fun aLiveStreamHasNoControls() = TvSession().use { tv ->
+        tv.play(1052).settle(2000)
+        assertTrue(tv.texts().contains("Free for campaign 77 viewers"))
+        tv.press(KEYCODE_DPAD_UP, KEYCODE_DPAD_CENTER)
+        assertFalse(tv.texts().any { it.matches(TIME) })
+        tv.press(KEYCODE_BACK)
+        assertEquals(listOf(77), tv.server.campaignLogs.map { (it["campaign_id"] as Number).toInt() })
+    }
+
+    @Test
+    fun aPlayerErrorShowsLeanbacksErrorText() = TvSession().use { tv ->
+        tv.play(1059).settle(3000)
+        assertTrue(tv.newToasts().single().startsWith("MediaPlayer error code "))
+    }
+
+    private companion object {
+        val TIME = Regex("\\d+:\\d\\d")
+    }
+}
