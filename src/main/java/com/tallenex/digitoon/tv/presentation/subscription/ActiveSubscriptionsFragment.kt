@@ -35,9 +35,9 @@ class ActiveSubscriptionsFragment : Hilt_ActiveSubscriptionsFragment() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.activeSubs.collect {
-                    // Emissions without a subscription list are skipped; createRows relies on
-                    // activeSubs being non-null.
-                    if (it.activeSubs != null) {
+                    // Emissions with neither an ISP nor a subscription list are skipped;
+                    // createRows shows the ISP alone, else relies on activeSubs being non-null.
+                    if (it.activeSubs != null || it.isp != null) {
                         createRows(it)
                         // Only position 0 is reported as changed.
                         mAdapter?.notifyItemRangeChanged(0, 1)
