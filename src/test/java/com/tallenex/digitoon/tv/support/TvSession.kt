@@ -103,6 +103,7 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
         stack.lastOrNull()?.pause()?.stop()
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         stack += Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true)
+        leaveTouchMode(activity.window.decorView) // a TV's window opens out of touch mode
         settle()
         return this
     }
@@ -157,8 +158,9 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
         if (view is ViewGroup) for (i in 0 until view.childCount) createSurfaces(view.getChildAt(i))
     }
 
-    /** Creates the activity the app started, or pops the one that finished. */
+    /** Creates the activity the app started, or pops the one that finished (below the top: drops it). */
     private fun followActivities(): Boolean {
+        stack.dropLast(1).filter { it.get().isFinishing }.forEach { stack.remove(it.destroy()) }
         val top = stack.last()
         createSurfaces(top.get().window.decorView)
         val started = shadowOf(top.get()).peekNextStartedActivity()
