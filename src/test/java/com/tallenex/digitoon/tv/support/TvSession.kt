@@ -233,6 +233,15 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
         return all((activity as FragmentActivity).supportFragmentManager)
     }
 
+    /** Settles until the condition holds; fails after about 20 s. */
+    fun until(condition: () -> Boolean): TvSession {
+        repeat(40) { if (condition()) return this; settle(500) }
+        throw AssertionError("still not so: " + texts())
+    }
+
+    /** The last one-time code the stand-in "sent" by SMS. */
+    val code: String get() = server.sms.lastOrNull()?.substringAfterLast(' ') ?: ""
+
     fun focused(): View? = (dialog?.window ?: activity.window).decorView.findFocus()
 
     /**

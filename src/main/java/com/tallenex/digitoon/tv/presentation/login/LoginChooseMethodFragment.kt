@@ -58,6 +58,7 @@ class LoginChooseMethodFragment :
                 findNavController()
                     .navigate(LoginChooseMethodFragmentDirections.actionLoginChooseMethodFragmentToMainFragment())
                 hideProgress()
+                activity?.finish()
             }
         }
         repeatOnLifecycle {
@@ -123,7 +124,7 @@ class LoginChooseMethodFragment :
 
         if (LoginWithHuma(requireContext()).isHumaPlatform()) {
             binding?.containerButtons?.isVisible = true
-        } else {
+        } else if (userViewModel.token.isEmpty()) {
             // Off the Huma platform the buttons stay hidden and mobile login opens directly.
             findNavController()
                 .navigate(LoginChooseMethodFragmentDirections.actionLoginChooseMethodFragmentToLoginStepOneFragment(false))
