@@ -103,6 +103,7 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
         stack.lastOrNull()?.pause()?.stop()
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         stack += Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true)
+        leaveTouchMode(activity.window.decorView) // a TV's window opens out of touch mode
         settle()
         return this
     }
@@ -157,8 +158,9 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
         if (view is ViewGroup) for (i in 0 until view.childCount) createSurfaces(view.getChildAt(i))
     }
 
-    /** Creates the activity the app started, or pops the one that finished. */
+    /** Creates the activity the app started, or pops the one that finished (below the top: drops it). */
     private fun followActivities(): Boolean {
+        stack.dropLast(1).filter { it.get().isFinishing }.forEach { stack.remove(it.destroy()) }
         val top = stack.last()
         createSurfaces(top.get().window.decorView)
         val started = shadowOf(top.get()).peekNextStartedActivity()
@@ -230,6 +232,15 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         return all((activity as FragmentActivity).supportFragmentManager)
     }
+
+    /** Settles until the condition holds; fails after about 20 s. */
+    fun until(condition: () -> Boolean): TvSession {
+        repeat(40) { if (condition()) return this; settle(500) }
+        throw AssertionError("still not so: " + texts())
+    }
+
+    /** The last one-time code the stand-in "sent" by SMS. */
+    val code: String get() = server.sms.lastOrNull()?.substringAfterLast(' ') ?: ""
 
     fun focused(): View? = (dialog?.window ?: activity.window).decorView.findFocus()
 
