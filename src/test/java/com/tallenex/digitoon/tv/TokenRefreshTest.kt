@@ -21,7 +21,8 @@ class TokenRefreshTest {
     fun staleTokenIsRefreshedAndTheCallRetried() = TvSession().use { tv ->
         tv.signIn("09122222222").call("api/v3/bookmarks/", "{\"product_id\":1005}")
         val stale = user.userToken
-        tv.launch().settle(1000)
+        // The token is over 2.5 s old when its life is cut to 2 s; the new one then lives 2 s.
+        tv.launch().settle(2500)
         tv.server.accessTokenTtlMillis = 2000
 
         // The Bookmarks page: its first call is answered 401.

@@ -52,14 +52,14 @@ class ActiveSubscriptionsView(context: Context) :
 
     companion object {
         /**
-         * Reads the resource id at index 31 of the LeanbackTheme styleable from the context's
+         * Reads the imageCardViewStyle resource id of the LeanbackTheme styleable from the context's
          * theme. Returns 0 when the theme does not set it. The array is recycled before returning.
          */
         private fun getImageCardViewStyle(context: Context): Int {
             val styledAttributes: TypedArray =
                 context.obtainStyledAttributes(R.styleable.LeanbackTheme)
             val style = styledAttributes.getResourceId(
-                31, 0
+                R.styleable.LeanbackTheme_imageCardViewStyle, 0
             )
             styledAttributes.recycle()
             return style

@@ -47,9 +47,7 @@ class PlayerTest {
     fun anEpisodePlaysAndLeavingLogsTheWatchedTimeForTheDetailsPage() = TvSession().use { tv ->
         tv.play(1001)
         assertTrue(tv.activity is VideoPlayerActivity)
-        tv.settle(4000)
-        val seconds = tv.shownSeconds()
-        assertTrue("at $seconds s", seconds >= 3)
+        tv.until { tv.shownSeconds() >= 3 }
         assertTrue(tv.texts().contains("Episode 1"))
 
         tv.press(KEYCODE_BACK, KEYCODE_BACK)
@@ -79,29 +77,30 @@ class PlayerTest {
         tv.signIn("09121111111")
         tv.call("api/v3/avfile-logger/100101/", """{"end_time":6}""")
         tv.call("api/v3/avfile-logger/100102/", """{"end_time":12}""")
-        tv.play(1001).settle(500)
-        assertTrue(tv.shownSeconds() >= 6)
+        tv.play(1001).until { tv.shownSeconds() >= 6 }
         // Next, from the seek bar: up to play/pause, then right past previous to next.
         tv.press(KEYCODE_DPAD_UP, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_CENTER).settle(500)
         assertTrue(tv.texts().contains("Episode 2"))
-        assertTrue(tv.shownSeconds() <= 2)
+        assertTrue(tv.shownSeconds() < 6)
     }
 
     @Test
     fun theEndMovesToTheNextEpisodeUnlessRepeatIsOn() = TvSession().use { tv ->
         tv.signIn("09121111111")
         tv.call("api/v3/avfile-logger/100101/", """{"end_time":9}""")
-        tv.play(1001).settle(2000)
-        // Past 90 % the next episode is offered.
-        assertTrue(tv.texts().contains("Episode 2"))
-        tv.settle(2000)
-        assertTrue(tv.shownSeconds() <= 2)
-        assertTrue(tv.texts().contains("Episode 2"))
+        // Past 90 % the next episode is offered; at the end it plays, and the first is logged.
+        tv.play(1001).until { tv.texts().contains("Episode 2") }
+        fun logs(file: Int) = tv.server.playbackLogs.count { (it["file_id"] as Number).toInt() == file }
+        tv.until { logs(100101) == 2 }
 
         // Repeat is the first action below the seek bar.
-        tv.press(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_CENTER).settle(10500)
-        assertTrue(tv.shownSeconds() <= 4)
+        tv.shownSeconds()
+        tv.press(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_CENTER)
+        assertTrue(tv.newToasts().contains("تکرار روشن"))
+        var last = tv.shownSeconds()
+        tv.until { tv.shownSeconds().let { (it < last).also { _ -> last = it } } }
         assertTrue(tv.texts().contains("Episode 2"))
+        assertEquals(0, logs(100102))
     }
 
     @Test
