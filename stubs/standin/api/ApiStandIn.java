@@ -22,6 +22,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.*;
 import java.util.concurrent.*;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -40,6 +41,8 @@ public final class ApiStandIn {
     public volatile long accessTokenTtlMillis = Long.getLong("standin.accessTtlMs", 10 * 60_000L);
     /** How long a rotated-out refresh token still yields its session's current pair. */
     public volatile long refreshReuseGraceMillis = Long.getLong("standin.refreshGraceMs", 10_000L);
+    /** Requests being answered now (the tests wait for none before they look at the screen). */
+    public final AtomicInteger busy = new AtomicInteger();
     /** Print one line per request. */
     public volatile boolean verbose = Boolean.getBoolean("standin.verbose");
 
@@ -59,7 +62,10 @@ public final class ApiStandIn {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "api-standin"); t.setDaemon(true); return t; });
         server.setExecutor(pool);
-        server.createContext("/", this::handle);
+        server.createContext("/", ex -> {
+            busy.incrementAndGet();
+            try { handle(ex); } finally { busy.decrementAndGet(); }
+        });
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 

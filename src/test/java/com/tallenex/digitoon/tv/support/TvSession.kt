@@ -110,14 +110,15 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
 
     /**
      * Lets at least millis pass, on the app's clock and the network's alike, then runs on until the
-     * main thread has been quiet for a while (at most 8 s more).
+     * main thread has been quiet, with no request open at the stand-in, for a while (at most 8 s
+     * more).
      */
     fun settle(millis: Long = 1500): TvSession {
         var quiet = 0
         for (step in 0 until (millis + 8000) / TICK) {
             ShadowLooper.idleMainLooper(TICK, TimeUnit.MILLISECONDS)
             Thread.sleep(TICK)
-            quiet = if (ShadowLooper.getShadowMainLooper().isIdle) quiet + 1 else 0
+            quiet = if (ShadowLooper.getShadowMainLooper().isIdle && server.busy.get() == 0) quiet + 1 else 0
             if (followActivities()) quiet = 0
             if (quiet >= 8 && step * TICK >= millis) break
         }
