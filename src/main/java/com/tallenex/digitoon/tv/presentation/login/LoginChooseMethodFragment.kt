@@ -125,7 +125,8 @@ class LoginChooseMethodFragment :
         if (LoginWithHuma(requireContext()).isHumaPlatform()) {
             binding?.containerButtons?.isVisible = true
         } else if (userViewModel.token.isEmpty()) {
-            // Off the Huma platform the buttons stay hidden and mobile login opens directly.
+            // Off the Huma platform the buttons stay hidden and mobile login opens directly, unless a
+            // stored token already leads on to main through the age-limit fetch in onCreate.
             findNavController()
                 .navigate(LoginChooseMethodFragmentDirections.actionLoginChooseMethodFragmentToLoginStepOneFragment(false))
         }
