@@ -30,7 +30,7 @@ class TvRemote {
                 when {
                     step.startsWith("text:") -> tv.type(step.removePrefix("text:").replace('_', ' '))
                     step == "done" -> tv.imeAction(EditorInfo.IME_ACTION_DONE)
-                    step == "sms" -> tv.type(tv.server.sms.last().substringAfterLast("code ").trim())
+                    step == "sms" -> tv.type(tv.code)
                     step.startsWith("wait:") -> tv.settle(step.removePrefix("wait:").toLong())
                     else -> tv.press(KeyEvent.keyCodeFromString("KEYCODE_" + step.removePrefix("DPAD_").let {
                         if (it in setOf("UP", "DOWN", "LEFT", "RIGHT", "CENTER")) "DPAD_$it" else it

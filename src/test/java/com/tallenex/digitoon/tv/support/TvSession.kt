@@ -63,7 +63,6 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
     fun signIn(mobile: String): TvSession {
         val device = "tv-device"
         call("mobile_login_step1/8", """{"mobile":"$mobile","device_id":"$device","resend":false}""")
-        val code = server.sms.last().substringAfterLast("code ").trim()
         val answer = JSONObject(call("mobile_login_step2/8", """{"mobile":"$mobile","device_id":"$device","verification_code":"$code"}"""))
         UserPref(ApplicationProvider.getApplicationContext()).apply {
             userToken = answer.getString("token")
@@ -241,7 +240,7 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
     }
 
     /** The last one-time code the stand-in "sent" by SMS. */
-    val code: String get() = server.sms.lastOrNull()?.substringAfterLast(' ') ?: ""
+    val code: String get() = server.sms.last().substringAfterLast("code ").trim()
 
     fun focused(): View? = (dialog?.window ?: activity.window).decorView.findFocus()
 
