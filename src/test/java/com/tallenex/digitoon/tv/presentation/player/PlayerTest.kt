@@ -5,6 +5,7 @@ import android.view.KeyEvent.KEYCODE_DPAD_CENTER
 import android.view.KeyEvent.KEYCODE_DPAD_DOWN
 import android.view.KeyEvent.KEYCODE_DPAD_RIGHT
 import android.view.KeyEvent.KEYCODE_DPAD_UP
+import androidx.leanback.widget.SeekBar
 import androidx.test.core.app.ApplicationProvider
 import com.tallenex.digitoon.tv.data.model.Avatar
 import com.tallenex.digitoon.tv.data.model.Product
@@ -37,10 +38,38 @@ class PlayerTest {
         return press(KEYCODE_DPAD_CENTER)
     }
 
-    /** The playing position in seconds as the controls show it (they show on a key press). */
+    /**
+     * The player, whose controls hide by themselves a while after playback starts (the focus then
+     * goes back to the seek bar). A key pressed while they are hidden or hiding only shows them.
+     */
+    private val TvSession.player get() = fragments().filterIsInstance<VideoPlayerFragment>().first()
+
+    /** The playing position in seconds as the controls show it. */
     private fun TvSession.shownSeconds(): Int {
-        if (texts().none { it.matches(TIME) }) press(KEYCODE_DPAD_UP)
+        until {
+            if (!player.isControlsOverlayVisible) press(KEYCODE_DPAD_UP)
+            texts().any { it.matches(TIME) }
+        }
         return texts().first { it.matches(TIME) }.split(":").let { it[0].toInt() * 60 + it[1].toInt() }
+    }
+
+    /**
+     * Goes the path from the seek bar to the control so labelled and presses it. Each key waits for
+     * the controls to be shown, and the way is gone again until the focus lands on the control;
+     * from elsewhere, Back hides the controls, which puts the focus back on the seek bar.
+     */
+    private fun TvSession.pressControl(label: String, vararg path: Int): TvSession {
+        until {
+            val focus = focused()
+            when {
+                !player.isControlsOverlayVisible -> if (focus == null || focus is SeekBar) press(KEYCODE_DPAD_UP)
+                focus?.contentDescription == label -> return@until true
+                focus is SeekBar -> path.forEach { if (player.isControlsOverlayVisible) press(it) }
+                else -> press(KEYCODE_BACK)
+            }
+            false
+        }
+        return press(KEYCODE_DPAD_CENTER)
     }
 
     @Test
@@ -50,8 +79,8 @@ class PlayerTest {
         tv.until { tv.shownSeconds() >= 3 }
         assertTrue(tv.texts().contains("Episode 1"))
 
-        tv.press(KEYCODE_BACK, KEYCODE_BACK)
-        assertTrue(tv.activity is ProductDetailsActivity)
+        // Back hides the controls when they are shown, then leaves.
+        tv.until { tv.press(KEYCODE_BACK).activity is ProductDetailsActivity }
         val log = tv.server.playbackLogs.single()
         assertEquals(100101, (log["file_id"] as Number).toInt())
         assertTrue(log.toString(), (log["watched_length"] as Number).toInt() >= 3 && (log["used_traffic"] as Number).toLong() > 0)
@@ -63,12 +92,11 @@ class PlayerTest {
 
     @Test
     fun theQualityDialogListsTheStreamsVariantsAndAppliesTheChoice() = TvSession().use { tv ->
-        tv.play(1001).settle(2000)
-        tv.press(KEYCODE_DPAD_UP, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_CENTER)
+        tv.play(1001).settle(2000).pressControl(QUALITY, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_RIGHT)
         val options = tv.texts().takeLast(3).map { it.substringBefore(" <") }
         assertEquals(listOf("خودکار", "180p", "360p"), options)
         tv.press(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_CENTER).settle(5000)
-        tv.press(KEYCODE_DPAD_UP, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_CENTER)
+        tv.pressControl(QUALITY, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_RIGHT)
         assertTrue(tv.texts().toString(), tv.texts().any { it.startsWith("180p <checked>") })
     }
 
@@ -79,7 +107,7 @@ class PlayerTest {
         tv.call("api/v3/avfile-logger/100102/", """{"end_time":12}""")
         tv.play(1001).until { tv.shownSeconds() >= 6 }
         // Next, from the seek bar: up to play/pause, then right past previous to next.
-        tv.press(KEYCODE_DPAD_UP, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_CENTER).settle(500)
+        tv.pressControl("Skip Next", KEYCODE_DPAD_UP, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_RIGHT).settle(500)
         assertTrue(tv.texts().contains("Episode 2"))
         assertTrue(tv.shownSeconds() < 6)
     }
@@ -94,8 +122,7 @@ class PlayerTest {
         tv.until { logs(100101) == 2 }
 
         // Repeat is the first action below the seek bar.
-        tv.shownSeconds()
-        tv.press(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_CENTER)
+        tv.pressControl("تکرار روشن", KEYCODE_DPAD_DOWN)
         assertTrue(tv.newToasts().contains("تکرار روشن"))
         var last = tv.shownSeconds()
         tv.until { tv.shownSeconds().let { (it < last).also { _ -> last = it } } }
@@ -121,5 +148,6 @@ class PlayerTest {
 
     private companion object {
         val TIME = Regex("\\d+:\\d\\d")
+        const val QUALITY = "کیفیت تصویر"
     }
 }
