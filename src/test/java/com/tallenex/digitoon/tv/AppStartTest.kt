@@ -1,8 +1,6 @@
 package com.tallenex.digitoon.tv
 
 import android.view.KeyEvent
-import androidx.test.core.app.ApplicationProvider
-import com.tallenex.digitoon.tv.data.local.pref.UserPref
 import com.tallenex.digitoon.tv.support.TvSession
 import java.net.URL
 import org.json.JSONObject
@@ -37,7 +35,7 @@ class AppStartTest {
     fun firstLaunchRegistersTheDeviceOnce() = TvSession().use { tv ->
         tv.launch()
         assertEquals(1, tv.server.dgIdRequests.size)
-        val stored = UserPref(ApplicationProvider.getApplicationContext()).DGId
+        val stored = tv.user.DGId
         assertEquals(tv.server.dgIdRequests[0], stored)
 
         tv.launch()

@@ -5,8 +5,6 @@ import androidx.leanback.app.BrowseSupportFragment
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ObjectAdapter
 import androidx.leanback.widget.Row
-import androidx.test.core.app.ApplicationProvider
-import com.tallenex.digitoon.tv.data.local.pref.UserPref
 import com.tallenex.digitoon.tv.data.model.Product
 import com.tallenex.digitoon.tv.presentation.content.ContentRowFragment
 import com.tallenex.digitoon.tv.presentation.product.ProductDetailsActivity
@@ -53,7 +51,7 @@ class HomeTest {
     @Test
     fun aLoggedInUserGetsBookmarksAndRowsWithinTheAgeLimit() = TvSession().use { tv ->
         tv.signIn("09121111111")
-        UserPref(ApplicationProvider.getApplicationContext()).userAgeLimit = 1 // up to 3 years
+        tv.user.userAgeLimit = 1 // up to 3 years
         tv.launch()
         assertEquals(tv.activity.getString(R.string.bookmarks), tv.headers()[1])
         val ages = tv.rowPage().adapter.let { rows -> (0 until rows.size()).flatMap { r -> (rows.get(r) as ListRow).adapter.let { a -> (0 until a.size()).map { (a.get(it) as Product).approvedAge!! } } } }
@@ -62,7 +60,7 @@ class HomeTest {
 
     @Test
     fun restrictedModeShowsOnlyTheForeignCategory() = TvSession().use { tv ->
-        UserPref(ApplicationProvider.getApplicationContext()).setIsKhareji(true)
+        tv.user.setIsKhareji(true)
         tv.launch()
         assertEquals(listOf(tv.activity.getString(R.string.newest), tv.activity.getString(R.string.account)), tv.headers())
         assertEquals(listOf("Foreign cartoons"), tv.rows())

@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
-import androidx.test.core.app.ApplicationProvider
-import com.tallenex.digitoon.tv.data.local.pref.UserPref
 import com.tallenex.digitoon.tv.presentation.MainActivity
 import com.tallenex.digitoon.tv.presentation.login.LoginActivity
 import com.tallenex.digitoon.tv.support.TvSession
@@ -26,8 +24,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-television-xhdpi")
 class LoginTest {
-    private val user get() = UserPref(ApplicationProvider.getApplicationContext())
-
     /** Account, then its Login card. */
     private fun TvSession.openLogin() =
         launch().press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
@@ -41,8 +37,8 @@ class LoginTest {
 
         // This user has no children, so the choice is skipped.
         tv.type(tv.code).until { tv.activity is MainActivity }
-        assertEquals(listOf("09122222222", "102", "4"), with(user) { listOf(userMobile, "$userId", "$userAgeLimit") })
-        assertTrue(user.userToken.isNotEmpty() && user.userRefreshToken.isNotEmpty())
+        assertEquals(listOf("09122222222", "102", "4"), with(tv.user) { listOf(userMobile, "$userId", "$userAgeLimit") })
+        assertTrue(tv.user.userToken.isNotEmpty() && tv.user.userRefreshToken.isNotEmpty())
         assertTrue(tv.texts().contains(tv.activity.getString(R.string.bookmarks)))
     }
 
@@ -56,7 +52,7 @@ class LoginTest {
         tv.submit("2").type("00000")
         assertTrue(tv.newToasts().contains(tv.activity.getString(R.string.verify_input_code_error)))
         assertEquals("", (tv.focused() as EditText).text.toString())
-        assertTrue(tv.activity is LoginActivity && user.userToken.isEmpty())
+        assertTrue(tv.activity is LoginActivity && tv.user.userToken.isEmpty())
     }
 
     @Test
@@ -67,7 +63,7 @@ class LoginTest {
                 val buttons = tv.openLogin().texts()
                 assertTrue(buttons.toString(), buttons.contains(tv.activity.getString(R.string.login_with_mobile) + " <focus>"))
                 tv.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).until { tv.activity is MainActivity }
-                assertEquals(listOf("09124444444", "104", "4"), with(user) { listOf(userMobile, "$userId", "$userAgeLimit") })
+                assertEquals(listOf("09124444444", "104", "4"), with(tv.user) { listOf(userMobile, "$userId", "$userAgeLimit") })
             }
         } finally {
             System.clearProperty("huma.device")
@@ -86,7 +82,7 @@ class LoginTest {
         tv.press(KeyEvent.KEYCODE_DPAD_RIGHT)
         assertNotNull(avatar(0).colorFilter)
         tv.press(KeyEvent.KEYCODE_DPAD_CENTER).until { tv.activity is MainActivity }
-        assertEquals(listOf("202", "3"), listOf("${user.userId}", "${user.userAgeLimit}"))
+        assertEquals(listOf("202", "3"), listOf("${tv.user.userId}", "${tv.user.userAgeLimit}"))
         // Up to 12 years: the newest cartoon, for 15, is left out of the rows.
         val rows = tv.press(KeyEvent.KEYCODE_DPAD_RIGHT).texts().toString()
         assertTrue(rows, rows.contains("Test Clip"))
@@ -98,7 +94,7 @@ class LoginTest {
         tv.signIn("09121111111")
         val home = tv.launch().activity
         tv.start(Intent(home, LoginActivity::class.java)).until { tv.activity is MainActivity && tv.activity !== home }
-        assertEquals(4, user.userAgeLimit)
+        assertEquals(4, tv.user.userAgeLimit)
         // The login activity is gone: Back leads to the first home screen.
         assertSame(home, tv.press(KeyEvent.KEYCODE_BACK).activity)
     }

@@ -56,6 +56,9 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
 
     val activity: Activity get() = stack.last().get()
 
+    /** What the app stores of its user (tokens, mobile, age limit, DG id). */
+    val user: UserPref get() = UserPref(ApplicationProvider.getApplicationContext())
+
     /**
      * Signs a user in over HTTP as the login pages do, with the code the SMS stand-in sent, and
      * stores the answer where the app keeps it.
@@ -64,7 +67,7 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
         val device = "tv-device"
         call("mobile_login_step1/8", """{"mobile":"$mobile","device_id":"$device","resend":false}""")
         val answer = JSONObject(call("mobile_login_step2/8", """{"mobile":"$mobile","device_id":"$device","verification_code":"$code"}"""))
-        UserPref(ApplicationProvider.getApplicationContext()).apply {
+        user.apply {
             userToken = answer.getString("token")
             userRefreshToken = answer.getString("refresh_token")
             userMobile = mobile
@@ -78,7 +81,7 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
     fun call(path: String, json: String? = null): String {
         val connection = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
         connection.setRequestProperty("Content-Type", "application/json")
-        UserPref(ApplicationProvider.getApplicationContext()).userToken.takeIf { it.isNotEmpty() }
+        user.userToken.takeIf { it.isNotEmpty() }
             ?.let { connection.setRequestProperty("Authorization", "Token $it") }
         if (json != null) {
             connection.requestMethod = "POST"

@@ -5,9 +5,7 @@ import android.view.KeyEvent.KEYCODE_DPAD_DOWN
 import android.view.KeyEvent.KEYCODE_DPAD_LEFT
 import android.view.KeyEvent.KEYCODE_DPAD_RIGHT
 import androidx.leanback.widget.ImageCardView
-import androidx.test.core.app.ApplicationProvider
 import com.tallenex.digitoon.tv.R
-import com.tallenex.digitoon.tv.data.local.pref.UserPref
 import com.tallenex.digitoon.tv.presentation.MainActivity
 import com.tallenex.digitoon.tv.presentation.login.LoginActivity
 import com.tallenex.digitoon.tv.presentation.login.LogoutActivity
@@ -25,14 +23,12 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w960dp-h540dp-television-xhdpi")
 class AccountTest {
 
-    private val user get() = UserPref(ApplicationProvider.getApplicationContext())
-
     private fun TvSession.s(id: Int, vararg args: Any) = activity.getString(id, *args)
 
     @Test
     fun aGuestGetsLoginAndAUserLogoutAndSubscriptionsWithTheMobile() = TvSession().use { tv ->
         tv.launch().press(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_RIGHT)
-        val panel = listOf("2.2.5-lbt-ps", tv.s(R.string.app_dgid, user.DGId))
+        val panel = listOf("2.2.5-lbt-ps", tv.s(R.string.app_dgid, tv.user.DGId))
         assertEquals(listOf(tv.s(R.string.account), tv.s(R.string.login_title) + " <focus>") + panel, tv.texts())
         assertNotNull((tv.focused() as ImageCardView).mainImage)
         tv.press(KEYCODE_DPAD_CENTER)
@@ -50,10 +46,10 @@ class AccountTest {
         assertEquals(listOf(tv.s(R.string.logout_confirm), tv.s(R.string.cancel) + " <focus>"), tv.texts())
         val account = tv.press(KEYCODE_DPAD_CENTER).activity
         assertTrue(account is MainActivity)
-        assertEquals("09121111111", user.userMobile)
+        assertEquals("09121111111", tv.user.userMobile)
 
         tv.press(KEYCODE_DPAD_CENTER, KEYCODE_DPAD_LEFT, KEYCODE_DPAD_CENTER)
-        assertEquals(listOf("", "", "", -1), with(user) { listOf(userMobile, userToken, userRefreshToken, userId) })
+        assertEquals(listOf("", "", "", -1), with(tv.user) { listOf(userMobile, userToken, userRefreshToken, userId) })
         assertTrue(account.isFinishing)
         assertNotSame(account, tv.activity)
         assertEquals(listOf(tv.s(R.string.newest) + " <focus>", tv.s(R.string.account), "Cartoons"), tv.texts().take(3))

@@ -3,9 +3,7 @@ package com.tallenex.digitoon.tv.presentation.search
 import android.view.KeyEvent.KEYCODE_DPAD_CENTER
 import android.view.KeyEvent.KEYCODE_DPAD_DOWN
 import android.view.KeyEvent.KEYCODE_DPAD_UP
-import androidx.test.core.app.ApplicationProvider
 import com.tallenex.digitoon.tv.R
-import com.tallenex.digitoon.tv.data.local.pref.UserPref
 import com.tallenex.digitoon.tv.presentation.product.ProductDetailsActivity
 import com.tallenex.digitoon.tv.support.TvSession
 import org.junit.Assert.assertEquals
@@ -41,7 +39,7 @@ class SearchTest {
 
     @Test
     fun theRestrictedModeSearchesOnlyItsCategory() = TvSession().use { tv ->
-        UserPref(ApplicationProvider.getApplicationContext()).setIsKhareji(true)
+        tv.user.setIsKhareji(true)
         tv.search("Sun")
         assertTrue(tv.texts().contains("Sunny Days"))
         tv.search("Dra")

@@ -10,7 +10,6 @@ import android.view.KeyEvent.KEYCODE_DPAD_RIGHT
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.tallenex.digitoon.tv.R
-import com.tallenex.digitoon.tv.data.local.pref.UserPref
 import com.tallenex.digitoon.tv.support.TvSession
 import java.time.LocalDate
 import java.util.Date
@@ -57,11 +56,11 @@ class ActiveSubscriptionsTest {
 
     @Test
     fun aStaleTokenIsRefreshedAndThePageStillFills() = TvSession().use { tv ->
-        val stale = tv.signIn("09122222222").let { UserPref(ApplicationProvider.getApplicationContext()).userToken }
+        val stale = tv.signIn("09122222222").user.userToken
         tv.server.accessTokenTtlMillis = 1500
         Thread.sleep(1600)
         tv.start(page)
         assertEquals(listOf(tv.activity.getString(R.string.no_active_sub_yet)), tv.cards())
-        assertNotEquals(stale, UserPref(ApplicationProvider.getApplicationContext()).userToken)
+        assertNotEquals(stale, tv.user.userToken)
     }
 }
