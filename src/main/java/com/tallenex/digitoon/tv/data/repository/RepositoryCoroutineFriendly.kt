@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.yield
 
 abstract class RepositoryCoroutineFriendly {
 
@@ -21,6 +22,10 @@ abstract class RepositoryCoroutineFriendly {
             return flowOf(ErrorHandler().handleException(ex))
         }
 
+        // An answer can arrive before the call suspends, and the caller's view models emit without
+        // replay: yielding hands it on in a later main-thread message, once a page that asked in
+        // onCreate has started collecting.
+        yield()
         return try {
             flowOf(RepositoryResult.SuccessResult(data)).flowOn(Dispatchers.IO)
         } catch (ex: Exception) {
