@@ -1,15 +1,21 @@
 package com.tallenex.digitoon.tv
 
 import android.view.KeyEvent
+import android.view.View
+import android.widget.FrameLayout
 import androidx.leanback.app.BrowseSupportFragment
+import androidx.leanback.widget.ImageCardView
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ObjectAdapter
 import androidx.leanback.widget.Row
+import com.tallenex.digitoon.tv.data.model.Category
 import com.tallenex.digitoon.tv.data.model.Product
+import com.tallenex.digitoon.tv.leanback.presenters.CardPresenterSelector
 import com.tallenex.digitoon.tv.presentation.content.ContentRowFragment
 import com.tallenex.digitoon.tv.presentation.product.ProductDetailsActivity
 import com.tallenex.digitoon.tv.support.TvSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +52,25 @@ class HomeTest {
         tv.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(tv.activity is ProductDetailsActivity)
         assertEquals(name, tv.activity.intent.getParcelableExtra<Product>("Product")!!.name)
+    }
+
+    @Test
+    fun aRecycledCardShowsItsNewItemsImage() = TvSession().use { tv ->
+        val cards = CardPresenterSelector(tv.launch().activity)
+        val category = cards.getPresenter(Category())!!
+        val categoryCard = category.onCreateViewHolder(FrameLayout(tv.activity))
+        category.onBindViewHolder(categoryCard, Category())
+        category.onBindViewHolder(categoryCard, Category().apply { avatar = tv.server.baseUrl() + "img/category-10.png" })
+        assertEquals(View.VISIBLE, categoryCard.view.findViewById<View>(R.id.img_avatar).visibility)
+
+        val product = (tv.rowPage().adapter.get(0) as ListRow).adapter.get(0) as Product
+        val products = cards.getPresenter(product)!!
+        val productCard = products.onCreateViewHolder(FrameLayout(tv.activity))
+        val image = (productCard.view as ImageCardView).mainImageView
+        products.onBindViewHolder(productCard, product)
+        tv.until { image.drawable != null }
+        products.onBindViewHolder(productCard, product.copy(featureAvatar = null))
+        assertNull(image.drawable)
     }
 
     @Test

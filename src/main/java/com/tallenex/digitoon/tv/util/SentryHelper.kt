@@ -30,8 +30,8 @@ fun setUserInSentry(userId: Int, mobile: String, token: String?) {
     val user = User().apply {
         id = userId.toString()
         username = mobile
-        // Token is added only when non-null; otherwise others is empty.
-        others = HashMap<String, String>().apply { token?.let { put("token", it) } }
+        // The auth token is a credential: it stays out of crash reports, so others is empty.
+        others = HashMap<String, String>()
     }
     Sentry.setUser(user)
 }

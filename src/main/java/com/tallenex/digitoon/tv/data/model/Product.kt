@@ -38,9 +38,10 @@ data class Product(
 ) : Parcelable {
 
     // Returns the first index in files whose id equals lastWatchedFile's id. Returns -1 when files
-    // is null, empty, or holds no match.
+    // or lastWatchedFile is null, files is empty, or it holds no match.
     val lastWatchedFileIndex: Int get() {
         this.files ?: return -1
+        this.lastWatchedFile ?: return -1
         if (this.files?.isEmpty() == true) {
             return -1
         }

@@ -83,11 +83,16 @@ class ErrorHandler {
             "این کارتون مناسب رده سنی شما نیست"
         } else {
             if (errorBody != null) {
-                // Matches only when error_code is the JSON number 103. A string "103" or any other
-                // value gives the other message.
-                val isProductLocked = JSONObject(
-                    errorBody.string()
-                ).get("error_code") == 103
+                // Matches only when error_code is the JSON number 103. A string "103", any other
+                // value or no error_code gives the other message; a body that is not JSON gives the
+                // fixed fallback text.
+                val isProductLocked = try {
+                    JSONObject(
+                        errorBody.string()
+                    ).opt("error_code") == 103
+                } catch (_: Throwable) {
+                    return "خطایی در برقراری ارتباط رخ داده، لطفا دوباره تلاش کنید"
+                }
                 if (isProductLocked) {
                     "این محصول برای شما قفل شده، لطفا کارتون دیگه ای رو انتخاب کنید"
                 } else

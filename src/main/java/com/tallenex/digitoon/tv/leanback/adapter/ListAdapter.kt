@@ -144,7 +144,7 @@ class ListAdapter<T>(presenter: Presenter) : ObjectAdapter(presenter) {
 
             override fun onMoved(fromPosition: Int, toPosition: Int) {
                 if (DEBUG) Log.e(TAG, "onMoved: ")
-                notifyItemRangeChanged(fromPosition, toPosition - fromPosition + 1)
+                notifyItemMoved(fromPosition, toPosition)
 
             }
 

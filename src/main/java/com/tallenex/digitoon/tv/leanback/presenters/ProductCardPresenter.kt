@@ -28,12 +28,14 @@ class ProductCardPresenter(
         cardView.titleText = model.name
 
         // Only the hdpi avatar is loaded. Without an avatar or its hdpi entry, no image request is
-        // made.
+        // made and the recycled card's image is cleared.
         if (model.featureAvatar?.hdpi != null) {
             Glide.with(context)
                 .asBitmap()
                 .load(model.featureAvatar!!.hdpi)
                 .into(cardView.mainImageView)
+        } else {
+            Glide.with(context).clear(cardView.mainImageView)
         }
     }
 }

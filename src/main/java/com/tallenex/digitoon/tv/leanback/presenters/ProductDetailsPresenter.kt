@@ -51,6 +51,8 @@ class ProductDetailsPresenter(
         // The second secondary line is always cleared.
         sndText2?.text = ""
         extraText?.text = product.shortDescription
+        // Cleared first, so a rebound holder shows no watched length of an earlier product.
+        txtWatchedLength?.text = ""
 
         if (product.lastWatchedFile != null) {
             val lastWatchedFileIndex = product.lastWatchedFileIndex

@@ -29,8 +29,9 @@ class CategoryCardView(context: Context) : BaseCardView(context, null, R.style.C
 
         txtTitle.text = category.title
 
-        // A null avatar hides the image view. This branch never makes it visible again.
+        // A null avatar hides the image view; an avatar shows it again on a recycled card.
         if (category.avatar != null) {
+            imgAvatar.visibility = View.VISIBLE
             context.let {
                 Glide.with(it)
                     .asBitmap()

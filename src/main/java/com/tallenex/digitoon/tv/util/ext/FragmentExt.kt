@@ -15,6 +15,7 @@ import androidx.leanback.app.BackgroundManager
 import androidx.viewbinding.ViewBinding
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.tallenex.digitoon.tv.presentation.MainActivity
@@ -150,8 +151,7 @@ fun Fragment.updateBackground(mBackgroundManager: BackgroundManager, imageUrl: S
     Glide.with(requireActivity())
         .asBitmap()
         .load(imageUrl)
-        .centerCrop()
-        .transform(BlurTransformation(12, 2))
+        .transform(CenterCrop(), BlurTransformation(12, 2))
         .into(backgroundTarget)
 }
 

@@ -11,6 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.tallenex.digitoon.tv.R
 import com.tallenex.digitoon.tv.util.SvgSoftwareLayerSetter
+import com.tallenex.digitoon.tv.util.dpToPx
 
 fun ImageView.loadImage(imageUrl: String) {
     val requestOptions = RequestOptions().error(R.drawable.ic_error_black_24dp)
@@ -55,7 +56,7 @@ fun ImageView.loadRoundedCornerImage(
 ) {
     val requestOptions = RequestOptions()
         .error(R.drawable.ic_error_black_24dp)
-        .transform(RoundedCorners(radiusInDp)) /* Radius on image */
+        .transform(RoundedCorners(dpToPx(context, radiusInDp))) /* Radius on image */
     Glide.with(this.context)
         .setDefaultRequestOptions(requestOptions)
         .load(imageUrl)

@@ -51,6 +51,8 @@ class ErrorHandlerTest {
             3 to (423 to """{"error_code":103}"""),
             4 to (423 to """{"error_code":102}"""),
             5 to (404 to """{"message":"Not here"}"""),
+            6 to (423 to "Locked"),
+            7 to (423 to "{}"),
         )
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
@@ -68,6 +70,9 @@ class ErrorHandlerTest {
             assertEquals(423 to "این محصول برای شما قفل شده، لطفا کارتون دیگه ای رو انتخاب کنید", errorOf(repository, 3))
             assertEquals(423 to "زمان استفاده امروزت تموم شده !", errorOf(repository, 4))
             assertEquals(404 to "Not here", errorOf(repository, 5))
+            // A 423 body that is not JSON, or has no error_code, still gives a message.
+            assertEquals(423 to "خطایی در برقراری ارتباط رخ داده، لطفا دوباره تلاش کنید", errorOf(repository, 6))
+            assertEquals(423 to "زمان استفاده امروزت تموم شده !", errorOf(repository, 7))
         } finally {
             server.stop(0)
         }
