@@ -157,8 +157,8 @@ class ProductViewModel @Inject constructor(
     private suspend fun extractVideoLink(product: Product) {
         val customVideo = product.customJson?.customVideo
         // Set campaignId before any links are mapped, because mapCustomLinksToFiles stamps it on
-        // every File it builds. A non-numeric paramValue leaves it null.
-        campaignId = if (customVideo?.paramValue!!.isNumeric()) customVideo.paramValue?.toInt() else null
+        // every File it builds. A missing or non-numeric paramValue leaves it null.
+        campaignId = if (customVideo!!.paramValue?.isNumeric() == true) customVideo.paramValue?.toInt() else null
         // Any requestType other than "api" or "fix" emits nothing for this product.
         when (customVideo.requestType) {
             "api" -> {
@@ -167,9 +167,9 @@ class ProductViewModel @Inject constructor(
             "fix" -> {
                 val customLinks = ArrayList(setOf(CustomLink(customVideo.fixUrl!!)))
                 val fixedUrl = mapCustomLinksToFiles(customLinks)
-                // The copy is cleared and assigned back, so product.files ends up holding only the
-                // fixed link.
-                product.files?.toMutableList()?.also {
+                // The copy (of an empty list when the product has none) is cleared and assigned
+                // back, so product.files ends up holding only the fixed link.
+                (product.files ?: listOf()).toMutableList().also {
                     it.clear()
                     it.addAll(fixedUrl)
                     product.files = it
@@ -212,11 +212,17 @@ class ProductViewModel @Inject constructor(
                         val linksMap: List<File> = mapCustomLinksToFiles(result.data)
                         // Replaces the product's files with the fetched links before emitting, as
                         // in the "fix" branch.
-                        product.files?.toMutableList()?.also {
+                        (product.files ?: listOf()).toMutableList().also {
                             it.clear()
                             it.addAll(linksMap)
                             product.files = it
                             _productDetails.emit(product)
+                        }
+                    }
+                    if (result is RepositoryResult.ErrorResult) {
+                        _productDetailsState.value = DataState.Error(result.error)
+                        processError(result.error) {
+                            getCustomVideoLink(product)
                         }
                     }
                 }

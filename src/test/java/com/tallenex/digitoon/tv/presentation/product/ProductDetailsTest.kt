@@ -13,6 +13,7 @@ import com.tallenex.digitoon.tv.data.model.Product
 import com.tallenex.digitoon.tv.presentation.login.LoginActivity
 import com.tallenex.digitoon.tv.presentation.player.VideoPlayerActivity
 import com.tallenex.digitoon.tv.support.TvSession
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -84,6 +85,23 @@ class ProductDetailsTest {
         )) {
             tv.openDetails(id).press(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN)
             assertTrue("$id: ${tv.texts()}", tv.plainTexts().containsAll(episodes))
+        }
+    }
+
+    @Test
+    fun aCustomVideoWithoutCampaignLoadsAndAFailedLinkRequestIsShown() {
+        // The stand-in's data, with 1053's fixed link lacking a campaign and 1052's link address gone.
+        val data = File("target/changed-data.json")
+        data.writeText(File("stubs/standin/api/data.json").readText()
+            .replace("""hls/master.m3u8", "api_param1": "campaign", "api_param1_value": "78"}""", """hls/master.m3u8"}""")
+            .replace("""custom-links/", "api_method": "get""", """gone/", "api_method": "get"""))
+        System.setProperty("standin.data", data.path)
+        TvSession().use { tv ->
+            System.clearProperty("standin.data")
+            tv.openDetails(1053).press(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN)
+            assertTrue(tv.plainTexts().contains(tv.server.baseUrl() + "hls/master.m3u8"))
+            tv.openDetails(1052)
+            assertEquals(listOf("No endpoint GET /gone"), tv.newToasts())
         }
     }
 
