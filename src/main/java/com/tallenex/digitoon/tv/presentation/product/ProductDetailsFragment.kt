@@ -332,9 +332,10 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(), OnItemViewClickedL
                     target: Target<Bitmap?>, dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    // Listener runs off the main thread when the request is submitted
+                    // Listener runs off the main thread when the request is submitted, and the
+                    // screen may be gone by the time the post runs.
                     Handler(Looper.getMainLooper()).post {
-                        if (resource != null) {
+                        if (resource != null && isAdded) {
                             mDetailsOverview.setImageBitmap(requireContext(), resource)
                         }
                     }
@@ -355,12 +356,17 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(), OnItemViewClickedL
                     isFirstResource: Boolean
                 ): Boolean {
                     // Falls back to the bundled browse background when the feature image cannot
-                    // load.
-                    mDetailsBackground?.enableParallax()
-                    mDetailsBackground?.coverBitmap = BitmapFactory.decodeResource(
-                        resources,
-                        R.drawable.background_browse_fragment
-                    )
+                    // load, on the main thread as in onResourceReady.
+                    Handler(Looper.getMainLooper()).post {
+                        if (!isAdded) {
+                            return@post
+                        }
+                        mDetailsBackground?.enableParallax()
+                        mDetailsBackground?.coverBitmap = BitmapFactory.decodeResource(
+                            resources,
+                            R.drawable.background_browse_fragment
+                        )
+                    }
                     return false
                 }
 
@@ -372,7 +378,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(), OnItemViewClickedL
                     // Moves the background update onto the main thread, the same way as the cover
                     // load.
                     Handler(Looper.getMainLooper()).post {
-                        if (mDetailsBackground == null) {
+                        if (mDetailsBackground == null || !isAdded) {
                             return@post
                         }
                         mDetailsBackground?.enableParallax()
@@ -446,7 +452,9 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(), OnItemViewClickedL
         }
 
         val header = HeaderItem(1, getString(R.string.header_related))
-        // Inserted after the files row so it lands at position 2, which ACTION_RELATED selects.
+        // Inserted after the files row so it lands at position 2, which ACTION_RELATED selects. A
+        // related row from an earlier result is replaced, not kept below the new one.
+        mRowsAdapter?.removeItems(2, 1)
         mRowsAdapter?.add(2, ListRow(header, listRowAdapter))
         mRowsAdapter?.notifyArrayItemRangeChanged(1, 2)
     }

@@ -2,6 +2,7 @@ package com.tallenex.digitoon.tv.presentation.product
 
 import android.content.Intent
 import android.net.Uri
+import android.view.KeyEvent.KEYCODE_BACK
 import android.view.KeyEvent.KEYCODE_DPAD_CENTER
 import android.view.KeyEvent.KEYCODE_DPAD_DOWN
 import android.view.KeyEvent.KEYCODE_DPAD_RIGHT
@@ -53,6 +54,10 @@ class ProductDetailsTest {
         tv.press(KEYCODE_DPAD_CENTER)
         assertTrue(tv.activity is ProductDetailsActivity)
         assertEquals(related, tv.plainTexts()[2])
+
+        // Bookmarking it changes the related list, which replaces the row when Back returns.
+        tv.press(KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_CENTER, KEYCODE_BACK, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN)
+        assertEquals(1, tv.plainTexts().count { it == tv.activity.getString(R.string.header_related) })
     }
 
     @Test
