@@ -23,6 +23,8 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
 
     override val viewModel: PlayerViewModel by viewModels()
 
+    private val messageHandler = Handler(Looper.getMainLooper())
+
     override fun attachBaseContext(newBase: Context?) {
         // Wrapping routes view inflation through ViewPump interceptors. A null base is passed on
         // unwrapped.
@@ -32,7 +34,8 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportFragmentManager.beginTransaction().apply {
+        // A recreated activity gets its player fragment back from the saved state.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.videoFragment, VideoPlayerFragment(), "VideoPlayerFragment")
             commit()
         }
@@ -93,8 +96,9 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
         binding?.layoutMessage?.root?.startAnimation(slideDown)
         binding?.layoutMessage?.root?.visibility = View.VISIBLE
 
-        // The message is hidden after 10000 ms. Each call posts its own timer.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // The message is hidden after 10000 ms. A new message cancels the earlier timer.
+        messageHandler.removeCallbacksAndMessages(null)
+        messageHandler.postDelayed({
             binding?.layoutMessage?.root?.startAnimation(slideUp)
             binding?.layoutMessage?.root?.visibility = View.GONE
         }, 10000
