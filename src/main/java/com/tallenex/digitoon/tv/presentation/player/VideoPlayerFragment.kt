@@ -56,10 +56,11 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), InternalVideoListener,
                 glue.play()
             } else {
                 // This callback is added each time playback is requested before preparation
-                // finishes, and nothing here removes it.
+                // finishes, and removes itself once preparation completes.
                 glue.addPlayerCallback(object : PlaybackGlue.PlayerCallback() {
                     override fun onPreparedStateChanged(glue: PlaybackGlue) {
                         if (glue.isPrepared) {
+                            glue.removePlayerCallback(this)
                             mMediaPlayerGlue?.onPlayPauseActionClickedClicked()
                             glue.play()
                             // The banner is only attempted once preparation completes, and
@@ -183,6 +184,8 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), InternalVideoListener,
 
     override fun onDestroy() {
         installReferer.close()
+        (activity?.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
+            .abandonAudioFocus(mOnAudioFocusChangeListener)
         super.onDestroy()
     }
 
