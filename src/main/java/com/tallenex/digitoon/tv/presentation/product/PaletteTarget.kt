@@ -1,6 +1,7 @@
 package com.tallenex.digitoon.tv.presentation.product
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.View
 
@@ -31,15 +32,15 @@ class PaletteTarget(
                 ?: ContextCompat.getColor(it.context, R.color.detail_view_background))
         }
         // All three text colors come from the vibrant swatch, the same one that colors
-        // detailsView.
+        // detailsView, and are white without one.
         productDetailPresenter.setPrimaryTextColor(
-            palette.vibrantSwatch?.bodyTextColor ?: R.color.white
+            palette.vibrantSwatch?.bodyTextColor ?: Color.WHITE
         )
         productDetailPresenter.setSecondaryTextColor(
-            palette.vibrantSwatch?.bodyTextColor ?: R.color.white
+            palette.vibrantSwatch?.bodyTextColor ?: Color.WHITE
         )
         productDetailPresenter.setExtraTextColor(
-            palette.vibrantSwatch?.titleTextColor ?: R.color.white
+            palette.vibrantSwatch?.titleTextColor ?: Color.WHITE
         )
     }
 
