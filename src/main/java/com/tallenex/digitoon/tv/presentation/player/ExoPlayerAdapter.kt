@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.PlayerMessage
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -72,6 +73,7 @@ class ExoPlayerAdapter(
     var currentIndex: Int = 0
 
     private val timerUtil = TimerUtil()
+    private var nextEpisodeMessage: PlayerMessage? = null
     private val usedTrafficUtil = UsedTrafficUtil()
 
     init {
@@ -452,8 +454,9 @@ class ExoPlayerAdapter(
         } else {
             internalVideoListener.onHideNextVideoSuggestion()
             // Otherwise the suggestion is hidden now, and a player message fires at the threshold
-            // position, delivered on the main looper.
-            mPlayer
+            // position, delivered on the main looper. It replaces the one an earlier READY sent.
+            nextEpisodeMessage?.cancel()
+            nextEpisodeMessage = mPlayer
                 ?.createMessage { _, _ -> internalVideoListener.onShowNextVideoSuggestion() }
                 ?.setPosition((mPlayer?.duration?.times(0.9) ?: 0L).toLong())
                 ?.setLooper(Looper.getMainLooper())
