@@ -2,6 +2,7 @@ package com.tallenex.digitoon.tv.presentation.product
 
 import android.content.Intent
 import android.net.Uri
+import android.view.KeyEvent.KEYCODE_BACK
 import android.view.KeyEvent.KEYCODE_DPAD_CENTER
 import android.view.KeyEvent.KEYCODE_DPAD_DOWN
 import android.view.KeyEvent.KEYCODE_DPAD_RIGHT
@@ -13,6 +14,7 @@ import com.tallenex.digitoon.tv.data.model.Product
 import com.tallenex.digitoon.tv.presentation.login.LoginActivity
 import com.tallenex.digitoon.tv.presentation.player.VideoPlayerActivity
 import com.tallenex.digitoon.tv.support.TvSession
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,6 +54,10 @@ class ProductDetailsTest {
         tv.press(KEYCODE_DPAD_CENTER)
         assertTrue(tv.activity is ProductDetailsActivity)
         assertEquals(related, tv.plainTexts()[2])
+
+        // Bookmarking it changes the related list, which replaces the row when Back returns.
+        tv.press(KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_RIGHT, KEYCODE_DPAD_CENTER, KEYCODE_BACK, KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN)
+        assertEquals(1, tv.plainTexts().count { it == tv.activity.getString(R.string.header_related) })
     }
 
     @Test
@@ -84,6 +90,23 @@ class ProductDetailsTest {
         )) {
             tv.openDetails(id).press(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN)
             assertTrue("$id: ${tv.texts()}", tv.plainTexts().containsAll(episodes))
+        }
+    }
+
+    @Test
+    fun aCustomVideoWithoutCampaignLoadsAndAFailedLinkRequestIsShown() {
+        // The stand-in's data, with 1053's fixed link lacking a campaign and 1052's link address gone.
+        val data = File("target/changed-data.json")
+        data.writeText(File("stubs/standin/api/data.json").readText()
+            .replace("""hls/master.m3u8", "api_param1": "campaign", "api_param1_value": "78"}""", """hls/master.m3u8"}""")
+            .replace("""custom-links/", "api_method": "get""", """gone/", "api_method": "get"""))
+        System.setProperty("standin.data", data.path)
+        TvSession().use { tv ->
+            System.clearProperty("standin.data")
+            tv.openDetails(1053).press(KEYCODE_DPAD_DOWN, KEYCODE_DPAD_DOWN)
+            assertTrue(tv.plainTexts().contains(tv.server.baseUrl() + "hls/master.m3u8"))
+            tv.openDetails(1052)
+            assertEquals(listOf("No endpoint GET /gone"), tv.newToasts())
         }
     }
 
