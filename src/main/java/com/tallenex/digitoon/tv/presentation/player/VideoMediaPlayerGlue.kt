@@ -133,17 +133,19 @@ class VideoMediaPlayerGlue<T : PlayerAdapter>(
 
     fun hideNextVideoAction() {
         if(primaryActionsAdapter==null) return
-        // The index is read before removal because indexOf finds nothing afterwards.
+        // The index is read before removal because indexOf finds nothing afterwards. A change is
+        // reported only for an action that moved into the freed place, so none when the removed
+        // action was the last one or was already gone.
         val index=primaryActionsAdapter?.indexOf(mNextEpisodeAction)?:-1
         primaryActionsAdapter?.remove(mNextEpisodeAction)
-        primaryActionsAdapter?.notifyArrayItemRangeChanged(index, 1)
+        if (index in 0 until primaryActionsAdapter!!.size()) primaryActionsAdapter?.notifyArrayItemRangeChanged(index, 1)
     }
 
     fun hidePreviousVideoAction() {
         if(primaryActionsAdapter==null) return
         val index=primaryActionsAdapter?.indexOf(mPreviousEpisodeAction)?:-1
         primaryActionsAdapter?.remove(mPreviousEpisodeAction)
-        primaryActionsAdapter?.notifyArrayItemRangeChanged(index, 1)
+        if (index in 0 until primaryActionsAdapter!!.size()) primaryActionsAdapter?.notifyArrayItemRangeChanged(index, 1)
     }
 
 }
