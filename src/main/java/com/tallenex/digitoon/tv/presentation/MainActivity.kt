@@ -78,7 +78,8 @@ class MainActivity : Hilt_MainActivity() {
             .addOnCompleteListener { task ->
                 if (task.isSuccessful && task.result.isNotEmpty()) {
                     continuation.resume(task.result)
-                } else {
+                } else if (task.exception == null) {
+                    // A failed task is resumed by the failure listener below; resuming twice throws.
                     continuation.resume(UUID.randomUUID().toString())
                 }
             }
