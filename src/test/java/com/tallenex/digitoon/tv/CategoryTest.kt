@@ -7,6 +7,7 @@ import com.tallenex.digitoon.tv.data.model.Product
 import com.tallenex.digitoon.tv.presentation.category.CategoryActivity
 import com.tallenex.digitoon.tv.presentation.content.ContentGridFragment
 import com.tallenex.digitoon.tv.presentation.search.SearchActivity
+import com.tallenex.digitoon.tv.presentation.search.SearchFragment
 import com.tallenex.digitoon.tv.support.TvSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,5 +61,20 @@ class CategoryTest {
         tv.press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertTrue(tv.activity is CategoryActivity)
         assertEquals(listOf("Letters", "Numbers"), tv.headers())
+    }
+
+    @Test
+    fun recreatedSubCategoryAndSearchPagesKeepWhatTheyShow() = TvSession().use { tv ->
+        tv.launch().press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
+        tv.press(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER).recreate().newToasts()
+        assertEquals(1, tv.fragments().filterIsInstance<SearchFragment>().size)
+        // Still the search of Cartoons: Sunny Days, a foreign cartoon, is not found.
+        tv.type("Sun")
+        assertEquals(listOf(tv.activity.getString(R.string.no_results)), tv.newToasts())
+
+        tv.press(KeyEvent.KEYCODE_BACK).recreate()
+        assertTrue(tv.activity is CategoryActivity)
+        assertEquals(listOf("Adventure", "Comedy", "Animals"), tv.headers())
+        assertEquals(listOf("Captain Pooya", "Lost Island", "Dragon Valley", "Star Sailors", "The Red Kite"), tv.grid())
     }
 }

@@ -59,6 +59,13 @@ class HomeTest {
     }
 
     @Test
+    fun aRecreatedHomeKeepsTheCategoryPageItShows() = TvSession().use { tv ->
+        val rows = tv.launch().press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN).rows()
+        assertTrue(rows.toString(), "Adventure" in rows && "Newest" !in rows)
+        assertEquals(rows, tv.recreate().rows())
+    }
+
+    @Test
     fun restrictedModeShowsOnlyTheForeignCategory() = TvSession().use { tv ->
         tv.user.setIsKhareji(true)
         tv.launch()

@@ -110,6 +110,12 @@ class TvSession(val server: ApiStandIn = ApiStandIn.start(0)) : AutoCloseable {
         return this
     }
 
+    /** A configuration change: the top activity is destroyed and made again from its saved state. */
+    fun recreate(): TvSession {
+        stack.last().recreate()
+        return settle()
+    }
+
     /**
      * Lets at least millis pass, on the app's clock and the network's alike, then runs on until the
      * main thread has been quiet, with no request open at the stand-in, for a while (at most 8 s

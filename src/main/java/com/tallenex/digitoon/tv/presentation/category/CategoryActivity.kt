@@ -34,8 +34,9 @@ class CategoryActivity : Hilt_CategoryActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The root id is the first category's parentId, or 0 when it is null. An empty list throws
-        // here, and without the "Category" extra no fragment is added.
-        intent?.getParcelableArrayListExtra<Category>("Category")?.let { categories ->
+        // here, and without the "Category" extra no fragment is added. A recreated activity gets its
+        // fragment back from the saved state.
+        if (savedInstanceState == null) intent?.getParcelableArrayListExtra<Category>("Category")?.let { categories ->
             supportFragmentManager.beginTransaction().apply {
                 add(
                     R.id.categoryFragment,

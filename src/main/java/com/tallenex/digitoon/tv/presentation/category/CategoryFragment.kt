@@ -21,10 +21,11 @@ import com.tallenex.digitoon.tv.util.ext.updateBackground
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CategoryFragment(
-    private val rootCategoryId: Int,
-    private val categories: List<Category>
-) : Hilt_CategoryFragment() {
+class CategoryFragment : Hilt_CategoryFragment() {
+
+    // Read from the arguments, which a fragment the system recreates gets back.
+    private val rootCategoryId: Int get() = requireArguments().getInt("RootCategoryId")
+    private val categories: List<Category> get() = requireArguments().getParcelableArrayList<Category>("Category")!!
 
     private var mBackgroundManager: BackgroundManager? = null
     private var mRowsAdapter: ArrayObjectAdapter? = null
@@ -38,7 +39,12 @@ class CategoryFragment(
             rootCategoryId: Int,
             categories: List<Category>
         ) =
-            CategoryFragment(rootCategoryId,categories)
+            CategoryFragment().apply {
+                arguments = Bundle().apply {
+                    putInt("RootCategoryId", rootCategoryId)
+                    putParcelableArrayList("Category", ArrayList(categories))
+                }
+            }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -38,9 +38,9 @@ class ContentGridFragment : Hilt_ContentGridFragment() {
     companion object {
         fun getInstance(category: Category): ContentGridFragment {
             val fragment = ContentGridFragment()
-            // The category is kept only in this field, not in fragment arguments; when it is null,
-            // products are requested for category id 0.
-            fragment.category = category
+            // The category goes in the arguments, which a fragment the system recreates gets back;
+            // without one, products are requested for category id 0.
+            fragment.arguments = Bundle().apply { putParcelable("Category", category) }
             return fragment
         }
     }
@@ -49,7 +49,7 @@ class ContentGridFragment : Hilt_ContentGridFragment() {
     private val productViewModel: ProductViewModel by viewModels()
     private val COLUMNS = 4
     private val ZOOM_FACTOR = FocusHighlight.ZOOM_FACTOR_SMALL
-    private var category: Category? = null
+    private val category: Category? get() = arguments?.getParcelable("Category")
     /**
      * This flag guards against repeated load-more requests while the selection stays near the end.
      */

@@ -46,7 +46,7 @@ class ContentRowFragment : Hilt_ContentRowFragment() {
     internal val paymentViewModel: PaymentViewModel by viewModels()
 
     // Members
-    private var category: Category? = null
+    private val category: Category? get() = arguments?.getParcelable("Category")
     private val mHomeItems = arrayListOf<HomeItem>()
     internal var nextUrl = ""
     private var mRowsAdapter: ArrayObjectAdapter? = null
@@ -303,9 +303,9 @@ class ContentRowFragment : Hilt_ContentRowFragment() {
     companion object {
         fun getInstance(category: Category): ContentRowFragment {
             return ContentRowFragment().apply {
-                // The category is held only in this field, not in the arguments Bundle. An
-                // instance created another way has a null category and uses id 0.
-                this.category = category
+                // The category is held in the arguments Bundle, which a fragment the system
+                // recreates gets back. An instance created another way has none and uses id 0.
+                arguments = Bundle().apply { putParcelable("Category", category) }
             }
         }
     }

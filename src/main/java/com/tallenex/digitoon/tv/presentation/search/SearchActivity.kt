@@ -20,11 +20,14 @@ class SearchActivity : Hilt_SearchActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState != null) return
         val transaction = supportFragmentManager.beginTransaction()
         // Missing extras or a missing "Category" key both give 0.
         val catId = intent?.extras?.getInt("Category") ?: 0
         // The tag lets this fragment be found later with findFragmentByTag.
-        transaction.add(R.id.searchFragment, SearchFragment(catId), "SearchFragment")
+        val fragment = SearchFragment().apply { arguments = Bundle().apply { putInt("Category", catId) } }
+        transaction.add(R.id.searchFragment, fragment, "SearchFragment")
         transaction.commit()
     }
 

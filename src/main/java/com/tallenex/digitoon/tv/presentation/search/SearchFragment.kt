@@ -43,8 +43,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SearchFragment(private val rootCategoryId: Int) : Hilt_SearchFragment(), BaseViewGroup<SearchViewModel, FragmentEmptyBinding>,
+class SearchFragment : Hilt_SearchFragment(), BaseViewGroup<SearchViewModel, FragmentEmptyBinding>,
     SearchResultProvider {
+
+    // Read from the arguments, which a fragment the system recreates gets back.
+    private val rootCategoryId: Int get() = requireArguments().getInt("Category")
 
     override var binding: FragmentEmptyBinding? = null
 
