@@ -27,6 +27,8 @@ class ActiveSubscriptionsActivity : Hilt_ActiveSubscriptionsActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState != null) return
         // The fragment is tagged so the fragment manager can find it by that name.
         supportFragmentManager.beginTransaction().apply {
             add(R.id.activeSubscriptionsFragment, ActiveSubscriptionsFragment(), "ActiveSubscriptionsFragment")

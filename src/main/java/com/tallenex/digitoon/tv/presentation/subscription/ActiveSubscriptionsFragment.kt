@@ -32,8 +32,10 @@ class ActiveSubscriptionsFragment : Hilt_ActiveSubscriptionsFragment() {
         setupAdapter()
         viewModel.getActiveSubscriptions()
 
+        // Collected from creation on, so an answer that arrives while the page is stopped still
+        // fills it: the view model keeps no value for a later collector.
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.activeSubs.collect {
                     // Emissions with neither an ISP nor a subscription list are skipped;
                     // createRows shows the ISP alone, else relies on activeSubs being non-null.

@@ -19,6 +19,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -52,6 +53,25 @@ class ActiveSubscriptionsTest {
         assertEquals(listOf("Free cartoons for ParsNet customers"), tv.cards())
         tv.signIn("09122222222").start(page)
         assertEquals(listOf(tv.activity.getString(R.string.no_active_sub_yet)), tv.cards())
+    }
+
+    @Test
+    fun aRecreatedPageShowsItsCardOnce() = TvSession().use { tv ->
+        tv.signIn("09122222222").start(page).recreate()
+        assertEquals(listOf(tv.activity.getString(R.string.no_active_sub_yet)), tv.cards())
+    }
+
+    @Test
+    fun anAnswerThatArrivesWhileThePageIsStoppedStillFillsIt() = TvSession().use { tv ->
+        tv.signIn("09122222222").launch()
+        // The page asks as it opens, and the user leaves it before the answer is handed on.
+        val left = Robolectric.buildActivity(ActiveSubscriptionsActivity::class.java, page)
+            .create().start().postCreate(null).resume().pause().stop()
+        tv.settle()
+        left.restart().start().resume().visible()
+        tv.settle()
+        val fragment = left.get().supportFragmentManager.findFragmentByTag(ActiveSubscriptionsFragment.TAG) as ActiveSubscriptionsFragment
+        assertEquals(1, fragment.mAdapter!!.size())
     }
 
     @Test
