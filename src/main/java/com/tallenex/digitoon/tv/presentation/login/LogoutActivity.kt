@@ -19,6 +19,8 @@ class LogoutActivity : Hilt_LogoutActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState != null) return
 
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.logoutFragment, LogoutFragment(), LogoutFragment.TAG).commit()
