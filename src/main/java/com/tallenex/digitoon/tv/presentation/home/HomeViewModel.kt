@@ -49,11 +49,11 @@ class HomeViewModel @Inject constructor(private val homeRepository: HomeReposito
                             home.results?.let { homeHashMap[categoryId]?.addAll(it) }
                         }
                         else -> {
-                            homeHashMap[categoryId] = home.results as ArrayList<HomeItem>
+                            homeHashMap[categoryId] = ArrayList(home.results.orEmpty())
                         }
                     }
                     // Only supported row types whose first product is a movie are shown
-                    home.results!!
+                    home.results.orEmpty()
                         .filter {
                             it.rowMode in arrayListOf(
                                 RowTypes.NORMAL_SINGLE.value,
