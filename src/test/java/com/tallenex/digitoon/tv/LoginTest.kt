@@ -55,19 +55,32 @@ class LoginTest {
         assertTrue(tv.activity is LoginActivity && tv.user.userToken.isEmpty())
     }
 
-    @Test
-    fun humaLoginThroughTheSignInServiceGoesToMain() {
+    private fun onHumaDevice(test: (TvSession) -> Unit) {
         System.setProperty("huma.device", "true")
         try {
-            TvSession().use { tv ->
-                val buttons = tv.openLogin().texts()
-                assertTrue(buttons.toString(), buttons.contains(tv.activity.getString(R.string.login_with_mobile) + " <focus>"))
-                tv.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).until { tv.activity is MainActivity }
-                assertEquals(listOf("09124444444", "104", "4"), with(tv.user) { listOf(userMobile, "$userId", "$userAgeLimit") })
-            }
+            TvSession().use(test)
         } finally {
             System.clearProperty("huma.device")
         }
+    }
+
+    private fun TvSession.offersMobileLogin() =
+        activity is LoginActivity && texts().any { it.startsWith(activity.getString(R.string.login_with_mobile)) }
+
+    @Test
+    fun humaLoginThroughTheSignInServiceGoesToMain() = onHumaDevice { tv ->
+        val buttons = tv.openLogin().texts()
+        assertTrue(buttons.toString(), buttons.contains(tv.activity.getString(R.string.login_with_mobile) + " <focus>"))
+        tv.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).until { tv.activity is MainActivity }
+        assertEquals(listOf("09124444444", "104", "4"), with(tv.user) { listOf(userMobile, "$userId", "$userAgeLimit") })
+    }
+
+    @Test
+    fun backFromMobileLoginReturnsToTheHumaChoice() = onHumaDevice { tv ->
+        tv.openLogin().press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertNotNull(tv.activity.findViewById<EditText>(R.id.et_mobile))
+        tv.press(KeyEvent.KEYCODE_BACK)
+        assertTrue(tv.texts().toString(), tv.offersMobileLogin())
     }
 
     @Test

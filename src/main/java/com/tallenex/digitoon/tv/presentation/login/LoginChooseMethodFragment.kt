@@ -100,8 +100,9 @@ class LoginChooseMethodFragment :
         // Gives D-pad navigation a starting focus.
         binding?.containerMobileLogin?.requestFocus()
         binding?.containerMobileLogin?.setOnClickListener {
+            // The buttons are offered on the Huma platform only, so Back in step one returns here.
             findNavController().navigate(
-                LoginChooseMethodFragmentDirections.actionLoginChooseMethodFragmentToLoginStepOneFragment(false)
+                LoginChooseMethodFragmentDirections.actionLoginChooseMethodFragmentToLoginStepOneFragment(true)
             )
         }
         binding?.containerHumaLogin?.setOnClickListener {

@@ -41,6 +41,7 @@ class LoginViewModel @Inject constructor(
                 response.message = "Enter your password"
                 _loginStepOneResponse.emit(response)
             }
+            return
         }
         showProgressbar()
         viewModelScope.launch {
@@ -78,6 +79,7 @@ class LoginViewModel @Inject constructor(
                 _loginStepTwoResponse.emit(response)
                 userRepository.setIsKhareji(true)
             }
+            return
         }
         showProgressbar()
         viewModelScope.launch {
@@ -145,7 +147,9 @@ class LoginViewModel @Inject constructor(
                 }
                 if (repositoryResult is RepositoryResult.ErrorResult) {
                     val error = repositoryResult.error
+                    processError(error)
                     _childList.emit(ArrayList())
+                    hideProgressbar()
                 }
             }
         }
