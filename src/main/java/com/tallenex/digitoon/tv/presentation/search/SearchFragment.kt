@@ -152,11 +152,12 @@ class SearchFragment : Hilt_SearchFragment(), BaseViewGroup<SearchViewModel, Fra
                 prodList.add(prod)
             }
         }
-        // When filtering leaves nothing, only a toast is shown and the adapter keeps whatever
-        // items it already held.
-        if (prodList.isEmpty())
+        // When filtering leaves nothing, a toast is shown and the results of an earlier query are
+        // cleared.
+        if (prodList.isEmpty()) {
             showLongToast(getString(R.string.no_results))
-        else {
+            mProductsAdapter?.clear()
+        } else {
             // Both lambdas return 0 for a match and -1 otherwise. The first matches products by
             // id, the second by full equality.
             mProductsAdapter?.setItems(

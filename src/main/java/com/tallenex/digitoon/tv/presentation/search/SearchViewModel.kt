@@ -10,6 +10,7 @@ import com.tallenex.digitoon.tv.presentation.base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SearchViewModel @Inject constructor(private val searchRepository: SearchRepository, private val userRepository: UserRepository) : BaseViewModel() {
@@ -20,13 +21,17 @@ class SearchViewModel @Inject constructor(private val searchRepository: SearchRe
     private val _searchResults = MutableSharedFlow<Search>()
     val searchResults: SharedFlow<Search> = _searchResults
 
+    private var searchJob: Job? = null
+
     /**
-     * Progress is shown before the coroutine starts and hidden on success or error.
+     * Progress is shown before the coroutine starts and hidden on success or error. A new search
+     * cancels the one still running, so an older answer cannot replace newer results.
      */
     fun search(query : String, parentCategoryId : Int) {
         showProgressbar()
 
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             // Users flagged as "khareji" always search in category 446
             searchRepository.search(SearchRequestModel(if (userRepository.isKhareji()) 446 else parentCategoryId, query, 30, 0)).collect {
                 if(it is RepositoryResult.SuccessResult){
