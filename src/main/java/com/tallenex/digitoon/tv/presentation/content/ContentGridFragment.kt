@@ -231,7 +231,7 @@ class ContentGridFragment : Hilt_ContentGridFragment() {
         } else {
             val before = mAdapter?.size() ?: 0
             mAdapter?.addAll(before, products)
-            mAdapter?.notifyArrayItemRangeChanged(if (before != 0) (before + 1) else 0, 20)
+            mAdapter?.notifyArrayItemRangeChanged(before, products.size)
         }
     }
 

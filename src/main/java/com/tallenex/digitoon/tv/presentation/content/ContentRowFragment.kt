@@ -50,7 +50,7 @@ class ContentRowFragment : Hilt_ContentRowFragment() {
     private val mHomeItems = arrayListOf<HomeItem>()
     internal var nextUrl = ""
     private var mRowsAdapter: ArrayObjectAdapter? = null
-    private var currentIndex: Int = 0
+    private var currentIndex: Int = -1
     //endregion
 
     //region initialization
