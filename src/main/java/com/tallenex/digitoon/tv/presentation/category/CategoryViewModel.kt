@@ -5,11 +5,13 @@ import com.tallenex.digitoon.tv.data.model.Category
 import com.tallenex.digitoon.tv.data.model.base.RepositoryResult
 import com.tallenex.digitoon.tv.data.repository.category.CategoryRepository
 import com.tallenex.digitoon.tv.presentation.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CategoryViewModel @Inject constructor(
     private val categoryRepository: CategoryRepository
 ) :

@@ -9,6 +9,7 @@ import com.tallenex.digitoon.tv.presentation.base.BaseViewModel
 import com.tallenex.digitoon.tv.util.constants.ProductTypes
 import com.tallenex.digitoon.tv.util.constants.RowTypes
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import com.tallenex.digitoon.tv.util.serverUrl
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(private val homeRepository: HomeRepository) : BaseViewModel() {
     companion object {
         private const val TAG = "HomeViewModel"

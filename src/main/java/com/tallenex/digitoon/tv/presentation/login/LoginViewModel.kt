@@ -11,11 +11,13 @@ import com.tallenex.digitoon.tv.data.model.base.RepositoryResult
 import com.tallenex.digitoon.tv.data.repository.user.UserRepository
 import com.tallenex.digitoon.tv.presentation.base.BaseViewModel
 import com.tallenex.digitoon.tv.util.setUserInSentry
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     val userRepository: UserRepository
 ) : BaseViewModel() {

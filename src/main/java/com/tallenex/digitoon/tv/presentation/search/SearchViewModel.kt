@@ -7,12 +7,14 @@ import com.tallenex.digitoon.tv.data.model.base.RepositoryResult
 import com.tallenex.digitoon.tv.data.repository.search.SearchRepository
 import com.tallenex.digitoon.tv.data.repository.user.UserRepository
 import com.tallenex.digitoon.tv.presentation.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SearchViewModel @Inject constructor(private val searchRepository: SearchRepository, private val userRepository: UserRepository) : BaseViewModel() {
     /**
      * No replay buffer: a result emitted while nothing collects searchResults is dropped, not

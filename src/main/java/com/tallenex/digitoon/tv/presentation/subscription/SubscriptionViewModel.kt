@@ -5,11 +5,13 @@ import com.tallenex.digitoon.tv.data.model.ActiveSubs
 import com.tallenex.digitoon.tv.data.model.base.RepositoryResult
 import com.tallenex.digitoon.tv.data.repository.subscription.SubscriptionRepository
 import com.tallenex.digitoon.tv.presentation.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
+@HiltViewModel
 class SubscriptionViewModel @Inject constructor(
     private val subscriptionRepository: SubscriptionRepository
 ) : BaseViewModel() {
