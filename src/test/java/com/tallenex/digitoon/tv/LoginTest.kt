@@ -64,9 +64,6 @@ class LoginTest {
         }
     }
 
-    private fun TvSession.offersMobileLogin() =
-        activity is LoginActivity && texts().any { it.startsWith(activity.getString(R.string.login_with_mobile)) }
-
     @Test
     fun humaLoginThroughTheSignInServiceGoesToMain() = onHumaDevice { tv ->
         val buttons = tv.openLogin().texts()
@@ -79,8 +76,8 @@ class LoginTest {
     fun backFromMobileLoginReturnsToTheHumaChoice() = onHumaDevice { tv ->
         tv.openLogin().press(KeyEvent.KEYCODE_DPAD_CENTER)
         assertNotNull(tv.activity.findViewById<EditText>(R.id.et_mobile))
-        tv.press(KeyEvent.KEYCODE_BACK)
-        assertTrue(tv.texts().toString(), tv.offersMobileLogin())
+        val chooser = tv.press(KeyEvent.KEYCODE_BACK).texts()
+        assertTrue(chooser.toString(), tv.activity is LoginActivity && chooser.any { it.startsWith(tv.activity.getString(R.string.login_with_mobile)) })
     }
 
     @Test
