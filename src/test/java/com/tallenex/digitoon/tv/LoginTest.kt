@@ -55,19 +55,29 @@ class LoginTest {
         assertTrue(tv.activity is LoginActivity && tv.user.userToken.isEmpty())
     }
 
-    @Test
-    fun humaLoginThroughTheSignInServiceGoesToMain() {
+    private fun onHumaDevice(test: (TvSession) -> Unit) {
         System.setProperty("huma.device", "true")
         try {
-            TvSession().use { tv ->
-                val buttons = tv.openLogin().texts()
-                assertTrue(buttons.toString(), buttons.contains(tv.activity.getString(R.string.login_with_mobile) + " <focus>"))
-                tv.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).until { tv.activity is MainActivity }
-                assertEquals(listOf("09124444444", "104", "4"), with(tv.user) { listOf(userMobile, "$userId", "$userAgeLimit") })
-            }
+            TvSession().use(test)
         } finally {
             System.clearProperty("huma.device")
         }
+    }
+
+    @Test
+    fun humaLoginThroughTheSignInServiceGoesToMain() = onHumaDevice { tv ->
+        val buttons = tv.openLogin().texts()
+        assertTrue(buttons.toString(), buttons.contains(tv.activity.getString(R.string.login_with_mobile) + " <focus>"))
+        tv.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).until { tv.activity is MainActivity }
+        assertEquals(listOf("09124444444", "104", "4"), with(tv.user) { listOf(userMobile, "$userId", "$userAgeLimit") })
+    }
+
+    @Test
+    fun backFromMobileLoginReturnsToTheHumaChoice() = onHumaDevice { tv ->
+        tv.openLogin().press(KeyEvent.KEYCODE_DPAD_CENTER)
+        assertNotNull(tv.activity.findViewById<EditText>(R.id.et_mobile))
+        val chooser = tv.press(KeyEvent.KEYCODE_BACK).texts()
+        assertTrue(chooser.toString(), tv.activity is LoginActivity && chooser.any { it.startsWith(tv.activity.getString(R.string.login_with_mobile)) })
     }
 
     @Test

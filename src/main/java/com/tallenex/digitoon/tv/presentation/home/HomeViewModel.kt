@@ -9,6 +9,7 @@ import com.tallenex.digitoon.tv.presentation.base.BaseViewModel
 import com.tallenex.digitoon.tv.util.constants.ProductTypes
 import com.tallenex.digitoon.tv.util.constants.RowTypes
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import com.tallenex.digitoon.tv.util.serverUrl
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(private val homeRepository: HomeRepository) : BaseViewModel() {
     companion object {
         private const val TAG = "HomeViewModel"
@@ -49,11 +51,11 @@ class HomeViewModel @Inject constructor(private val homeRepository: HomeReposito
                             home.results?.let { homeHashMap[categoryId]?.addAll(it) }
                         }
                         else -> {
-                            homeHashMap[categoryId] = home.results as ArrayList<HomeItem>
+                            homeHashMap[categoryId] = ArrayList(home.results.orEmpty())
                         }
                     }
                     // Only supported row types whose first product is a movie are shown
-                    home.results!!
+                    home.results.orEmpty()
                         .filter {
                             it.rowMode in arrayListOf(
                                 RowTypes.NORMAL_SINGLE.value,

@@ -11,11 +11,13 @@ import com.tallenex.digitoon.tv.data.model.base.RepositoryResult
 import com.tallenex.digitoon.tv.data.repository.user.UserRepository
 import com.tallenex.digitoon.tv.presentation.base.BaseViewModel
 import com.tallenex.digitoon.tv.util.setUserInSentry
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     val userRepository: UserRepository
 ) : BaseViewModel() {
@@ -41,6 +43,7 @@ class LoginViewModel @Inject constructor(
                 response.message = "Enter your password"
                 _loginStepOneResponse.emit(response)
             }
+            return
         }
         showProgressbar()
         viewModelScope.launch {
@@ -78,6 +81,7 @@ class LoginViewModel @Inject constructor(
                 _loginStepTwoResponse.emit(response)
                 userRepository.setIsKhareji(true)
             }
+            return
         }
         showProgressbar()
         viewModelScope.launch {
@@ -145,7 +149,9 @@ class LoginViewModel @Inject constructor(
                 }
                 if (repositoryResult is RepositoryResult.ErrorResult) {
                     val error = repositoryResult.error
+                    processError(error)
                     _childList.emit(ArrayList())
+                    hideProgressbar()
                 }
             }
         }

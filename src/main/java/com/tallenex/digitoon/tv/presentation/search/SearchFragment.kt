@@ -43,8 +43,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SearchFragment(private val rootCategoryId: Int) : Hilt_SearchFragment(), BaseViewGroup<SearchViewModel, FragmentEmptyBinding>,
+class SearchFragment : Hilt_SearchFragment(), BaseViewGroup<SearchViewModel, FragmentEmptyBinding>,
     SearchResultProvider {
+
+    // Read from the arguments, which a fragment the system recreates gets back.
+    private val rootCategoryId: Int get() = requireArguments().getInt("Category")
 
     override var binding: FragmentEmptyBinding? = null
 
@@ -149,11 +152,12 @@ class SearchFragment(private val rootCategoryId: Int) : Hilt_SearchFragment(), B
                 prodList.add(prod)
             }
         }
-        // When filtering leaves nothing, only a toast is shown and the adapter keeps whatever
-        // items it already held.
-        if (prodList.isEmpty())
+        // When filtering leaves nothing, a toast is shown and the results of an earlier query are
+        // cleared.
+        if (prodList.isEmpty()) {
             showLongToast(getString(R.string.no_results))
-        else {
+            mProductsAdapter?.clear()
+        } else {
             // Both lambdas return 0 for a match and -1 otherwise. The first matches products by
             // id, the second by full equality.
             mProductsAdapter?.setItems(
