@@ -65,16 +65,17 @@ class CategoryTest {
 
     @Test
     fun recreatedSubCategoryAndSearchPagesKeepWhatTheyShow() = TvSession().use { tv ->
+        // Recreated while a product's blurred background shows.
         tv.launch().press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER)
-        tv.press(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER).recreate().newToasts()
+        tv.press(KeyEvent.KEYCODE_DPAD_RIGHT).recreate()
+        assertTrue(tv.activity is CategoryActivity)
+        assertEquals(listOf("Adventure", "Comedy", "Animals"), tv.headers())
+        assertEquals(listOf("Captain Pooya", "Lost Island", "Dragon Valley", "Star Sailors", "The Red Kite"), tv.grid())
+
+        tv.press(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_CENTER).recreate().newToasts()
         assertEquals(1, tv.fragments().filterIsInstance<SearchFragment>().size)
         // Still the search of Cartoons: Sunny Days, a foreign cartoon, is not found.
         tv.type("Sun")
         assertEquals(listOf(tv.activity.getString(R.string.no_results)), tv.newToasts())
-
-        tv.press(KeyEvent.KEYCODE_BACK).recreate()
-        assertTrue(tv.activity is CategoryActivity)
-        assertEquals(listOf("Adventure", "Comedy", "Animals"), tv.headers())
-        assertEquals(listOf("Captain Pooya", "Lost Island", "Dragon Valley", "Star Sailors", "The Red Kite"), tv.grid())
     }
 }

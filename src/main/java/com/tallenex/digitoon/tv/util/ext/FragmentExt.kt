@@ -138,12 +138,13 @@ fun Fragment.updateBackground(mBackgroundManager: BackgroundManager, imageUrl: S
     // needs.
     val backgroundTarget = object : CustomTarget<Bitmap?>(getScreenWidth(), getScreenHeight()) {
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
-            // Any earlier drawable is cleared so the new bitmap is not hidden behind it.
+            // Any earlier drawable is cleared so the new bitmap is not hidden behind it. The
+            // background gets a copy: Glide may recycle its own bitmap once the request is cleared.
             mBackgroundManager.drawable = null
-            mBackgroundManager.setBitmap(resource)
+            mBackgroundManager.setBitmap(resource.copy(resource.config, false))
         }
 
-        // The current background is left in place when the request is cleared.
+        // The current background (a copy) is left in place when the request is cleared.
         override fun onLoadCleared(placeholder: Drawable?) {
         }
     }

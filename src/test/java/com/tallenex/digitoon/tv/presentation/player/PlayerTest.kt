@@ -77,8 +77,7 @@ class PlayerTest {
         tv.play(1001)
         assertTrue(tv.activity is VideoPlayerActivity)
         // Recreated (e.g. on a configuration change), it keeps one player.
-        tv.activity.recreate()
-        assertEquals(1, tv.settle().fragments().filterIsInstance<VideoPlayerFragment>().size)
+        assertEquals(1, tv.recreate().fragments().filterIsInstance<VideoPlayerFragment>().size)
         tv.until { tv.shownSeconds() >= 3 }
         assertTrue(tv.texts().contains("Episode 1"))
 
