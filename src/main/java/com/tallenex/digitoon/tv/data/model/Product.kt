@@ -45,8 +45,8 @@ data class Product(
         if (this.files?.isEmpty() == true) {
             return -1
         }
-        val sSize = this.files!!.size
-        for (i in 0 until sSize) {
+        val size = this.files!!.size
+        for (i in 0 until size) {
             if (this.files!![i].id == this.lastWatchedFile!!.id) {
                 return i
             }
@@ -212,7 +212,7 @@ data class Product(
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(producerId!!)
+            parcel.writeInt(producerId)
         }
 
         if (categories == null) {
@@ -220,8 +220,8 @@ data class Product(
         } else {
             parcel.writeInt(1)
             parcel.writeInt(categories!!.size)
-            for (categorie in categories!!) {
-                categorie.writeToParcel(parcel, flags)
+            for (category in categories!!) {
+                category.writeToParcel(parcel, flags)
             }
         }
 
@@ -230,8 +230,8 @@ data class Product(
         } else {
             parcel.writeInt(1)
             parcel.writeInt(rootCategories!!.size)
-            for (rootCat in rootCategories!!) {
-                rootCat.writeToParcel(parcel, flags)
+            for (rootCategory in rootCategories!!) {
+                rootCategory.writeToParcel(parcel, flags)
             }
         }
 
@@ -260,55 +260,55 @@ data class Product(
                 val rank = if (parcel.readInt() == 0) null else parcel.readDouble()
                 val shortDescription = parcel.readString()
                 val description = parcel.readString()
-                var tmpPromotionalContainers: ArrayList<PromotionalContainer>?
+                var promotionalContainers: ArrayList<PromotionalContainer>?
                 if (parcel.readInt() == 0) {
-                    tmpPromotionalContainers = null
+                    promotionalContainers = null
                 } else {
                     // The size is read before the elements and used to pre-size the list.
-                    val n1 = parcel.readInt()
-                    tmpPromotionalContainers = ArrayList(n1)
-                    repeat(n1) {
-                        tmpPromotionalContainers.add(parcelableCreator<PromotionalContainer>().createFromParcel(parcel))
+                    val size = parcel.readInt()
+                    promotionalContainers = ArrayList(size)
+                    repeat(size) {
+                        promotionalContainers.add(parcelableCreator<PromotionalContainer>().createFromParcel(parcel))
                     }
                 }
                 // Any non-zero int after the flag reads back as true.
                 val isPurchased = if (parcel.readInt() == 0) null else parcel.readInt() != 0
-                var tmpFiles: ArrayList<File>?
+                var files: ArrayList<File>?
                 if (parcel.readInt() == 0) {
-                    tmpFiles = null
+                    files = null
                 } else {
-                    val n2 = parcel.readInt()
-                    tmpFiles = ArrayList(n2)
-                    repeat(n2) {
-                        tmpFiles.add(File.CREATOR.createFromParcel(parcel))
+                    val size = parcel.readInt()
+                    files = ArrayList(size)
+                    repeat(size) {
+                        files.add(File.CREATOR.createFromParcel(parcel))
                     }
                 }
                 val isBookmarked = if (parcel.readInt() == 0) null else parcel.readInt() != 0
                 val sku = parcel.readString()
-                var tmpCommentsSummery: ArrayList<CommentsSummery>?
+                var commentsSummery: ArrayList<CommentsSummery>?
                 if (parcel.readInt() == 0) {
-                    tmpCommentsSummery = null
+                    commentsSummery = null
                 } else {
-                    val n3 = parcel.readInt()
-                    tmpCommentsSummery = ArrayList(n3)
-                    repeat(n3) {
-                        tmpCommentsSummery.add(parcelableCreator<CommentsSummery>().createFromParcel(parcel))
+                    val size = parcel.readInt()
+                    commentsSummery = ArrayList(size)
+                    repeat(size) {
+                        commentsSummery.add(parcelableCreator<CommentsSummery>().createFromParcel(parcel))
                     }
                 }
                 val totalView = if (parcel.readInt() == 0) null else parcel.readInt()
                 val customJson = if (parcel.readInt() == 0) null else parcelableCreator<CustomJson>().createFromParcel(parcel)
                 val priceUnit = parcel.readString()
                 val lastWatchedFile = if (parcel.readInt() == 0) null else LastWatchedFile.CREATOR.createFromParcel(parcel)
-                var tmpProducts: ArrayList<Product>?
+                var products: ArrayList<Product>?
                 if (parcel.readInt() == 0) {
-                    tmpProducts = null
+                    products = null
                 } else {
-                    val n4 = parcel.readInt()
-                    tmpProducts = ArrayList(n4)
-                    repeat(n4) {
+                    val size = parcel.readInt()
+                    products = ArrayList(size)
+                    repeat(size) {
                         // Children are rebuilt through this same CREATOR, mirroring the recursive
                         // write.
-                        tmpProducts.add(Product.CREATOR.createFromParcel(parcel))
+                        products.add(Product.CREATOR.createFromParcel(parcel))
                     }
                 }
                 val isp = if (parcel.readInt() == 0) null else Isp.CREATOR.createFromParcel(parcel)
@@ -316,18 +316,18 @@ data class Product(
                 val producerId = if (parcel.readInt() == 0) null else parcel.readInt()
                 var categories: ArrayList<Category>? = null
                 if (parcel.readInt() != 0) {
-                    val n5 = parcel.readInt()
-                    categories = ArrayList<Category>(n5)
-                    repeat(n5) {
-                        categories!!.add(Category.CREATOR.createFromParcel(parcel))
+                    val size = parcel.readInt()
+                    categories = ArrayList<Category>(size)
+                    repeat(size) {
+                        categories.add(Category.CREATOR.createFromParcel(parcel))
                     }
                 }
                 var rootCategories: ArrayList<Category>? = null
                 if (parcel.readInt() != 0) {
-                    val n6 = parcel.readInt()
-                    rootCategories = ArrayList<Category>(n6)
-                    repeat(n6) {
-                        rootCategories!!.add(Category.CREATOR.createFromParcel(parcel))
+                    val size = parcel.readInt()
+                    rootCategories = ArrayList<Category>(size)
+                    repeat(size) {
+                        rootCategories.add(Category.CREATOR.createFromParcel(parcel))
                     }
                 }
                 // Arguments are positional, so this list must follow the constructor's parameter
@@ -344,17 +344,17 @@ data class Product(
                         rank,
                         shortDescription,
                         description,
-                        tmpPromotionalContainers,
+                        promotionalContainers,
                         isPurchased,
-                        tmpFiles,
+                        files,
                         isBookmarked,
                         sku,
-                        tmpCommentsSummery,
+                        commentsSummery,
                         totalView,
                         customJson,
                         priceUnit,
                         lastWatchedFile,
-                        tmpProducts,
+                        products,
                         isp,
                         approvedAge,
                         producerId,
