@@ -20,8 +20,8 @@ class ProductDetailsPresenter(
 ) : Presenter() {
     private val mResourceCache = ResourceCache()
     private var primaryText: TextView? = null
-    private var sndText1: TextView? = null
-    private var sndText2: TextView? = null
+    private var secondaryTextFirst: TextView? = null
+    private var secondaryTextSecond: TextView? = null
     private var extraText: TextView? = null
     private var txtWatchedLength: TextView? = null
 
@@ -37,8 +37,8 @@ class ProductDetailsPresenter(
     override fun onBindViewHolder(viewHolder: ViewHolder, item: Any) {
         viewHolder.view.let {
             primaryText = mResourceCache.getViewById(it, R.id.primary_text)
-            sndText1 = mResourceCache.getViewById(it, R.id.secondary_text_first)
-            sndText2 = mResourceCache.getViewById(it, R.id.secondary_text_second)
+            secondaryTextFirst = mResourceCache.getViewById(it, R.id.secondary_text_first)
+            secondaryTextSecond = mResourceCache.getViewById(it, R.id.secondary_text_second)
             extraText = mResourceCache.getViewById(it, R.id.extra_text)
             txtWatchedLength = mResourceCache.getViewById(it, R.id.txt_watched_length)
         }
@@ -47,9 +47,9 @@ class ProductDetailsPresenter(
         val product = item as Product
 
         primaryText?.text = product.name
-        sndText1?.text = product.nameEnglish
+        secondaryTextFirst?.text = product.nameEnglish
         // The second secondary line is always cleared.
-        sndText2?.text = ""
+        secondaryTextSecond?.text = ""
         extraText?.text = product.shortDescription
         // Cleared first, so a rebound holder shows no watched length of an earlier product.
         txtWatchedLength?.text = ""
@@ -74,7 +74,7 @@ class ProductDetailsPresenter(
     }
 
     fun setSecondaryTextColor(color: Int) {
-        sndText1?.setTextColor(color)
+        secondaryTextFirst?.setTextColor(color)
     }
 
     fun setExtraTextColor(color: Int) {
