@@ -12,11 +12,11 @@ class ResourceCache {
     fun <ViewType : View> getViewById(view: View, resId: Int): ViewType {
         // Keyed only by resId, so later calls return the first lookup's view even for a different
         // root.
-        var folderView: View? = mCachedViews[resId]
-        if (folderView == null) {
-            folderView = view.findViewById(resId)
-            mCachedViews.put(resId, folderView)
+        var cachedView: View? = mCachedViews[resId]
+        if (cachedView == null) {
+            cachedView = view.findViewById(resId)
+            mCachedViews.put(resId, cachedView)
         }
-        return folderView as ViewType
+        return cachedView as ViewType
     }
 }
