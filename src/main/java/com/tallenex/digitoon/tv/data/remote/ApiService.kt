@@ -140,7 +140,7 @@ interface ApiService {
 
     @POST("api/v3/avfile-logger/{file_id}/")
     suspend fun logMedia(
-        @Path("file_id") file_id: Int,
+        @Path("file_id") fileId: Int,
         @Body avFileRequestModel: AvFileRequestModel
     )
 

@@ -49,7 +49,7 @@ class ActiveSubscriptionsPresenter(context: Context) :
      */
     private fun generateDateText(
         dateAdded: String?,
-        expire_time: String?
+        expireTime: String?
     ): String {
         val details = StringBuilder()
         if (dateAdded != null) {
@@ -67,9 +67,9 @@ class ActiveSubscriptionsPresenter(context: Context) :
             )
 
         }
-        if (expire_time != null) {
+        if (expireTime != null) {
             val calendarTool =
-                CalendarTool(expire_time.substring(0, 10))
+                CalendarTool(expireTime.substring(0, 10))
             details.append(
                 activeSubsTime(
                     " تا ",
