@@ -91,12 +91,12 @@ data class HomeItem(
         android.os.Parcelable.Creator<HomeItem> {
         override fun createFromParcel(parcel: Parcel): HomeItem {
             // This first int is id's presence flag, not the id itself.
-            val id = parcel.readInt()
-            val id_have = id != 0
+            val idFlag = parcel.readInt()
+            val hasId = idFlag != 0
             // Arguments are evaluated left to right, so each read lines up with the matching write
             // in writeToParcel.
             return HomeItem(
-                if (id_have) parcel.readInt() else null,
+                if (hasId) parcel.readInt() else null,
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() != 0) parcel.readInt() else null,
