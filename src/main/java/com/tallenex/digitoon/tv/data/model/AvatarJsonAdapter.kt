@@ -44,11 +44,11 @@ internal class AvatarJsonAdapter : JsonAdapter<Avatar> {
     private val nullableStringAdapter: JsonAdapter<String?>
 
     override fun fromJson(reader: JsonReader): Avatar {
-        var xxxdpi1: String? = null
-        var xxhdpi2: String? = null
-        var xhdpi3: String? = null
-        var hdpi4: String? = null
-        var mdpi5: String? = null
+        var xxxdpi: String? = null
+        var xxhdpi: String? = null
+        var xhdpi: String? = null
+        var hdpi: String? = null
+        var mdpi: String? = null
         // All bits start set, and reading field i clears bit i.
         var mask0: Int = -1
         reader.beginObject()
@@ -62,30 +62,25 @@ internal class AvatarJsonAdapter : JsonAdapter<Avatar> {
                     reader.skipValue()
                 }
                 0 -> {
-                    // xxxdpi1
-                    xxxdpi1 = nullableStringAdapter.fromJson(reader)
+                    xxxdpi = nullableStringAdapter.fromJson(reader)
                     // A JSON null still clears the bit, so an explicit null and an absent key both
                     // end up null.
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    // xxhdpi2
-                    xxhdpi2 = nullableStringAdapter.fromJson(reader)
+                    xxhdpi = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
-                    // xhdpi3
-                    xhdpi3 = nullableStringAdapter.fromJson(reader)
+                    xhdpi = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 4.inv()
                 }
                 3 -> {
-                    // hdpi4
-                    hdpi4 = nullableStringAdapter.fromJson(reader)
+                    hdpi = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 8.inv()
                 }
                 4 -> {
-                    // mdpi5
-                    mdpi5 = nullableStringAdapter.fromJson(reader)
+                    mdpi = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x10.inv()
                 }
             }
@@ -94,11 +89,11 @@ internal class AvatarJsonAdapter : JsonAdapter<Avatar> {
         // -32 is -1 with the low five bits cleared (0xFFFFFFE0), meaning every key was present.
         if (mask0 == -32) {
             return Avatar(
-                    xxxdpi = xxxdpi1,
-                    xxhdpi = xxhdpi2,
-                    xhdpi = xhdpi3,
-                    hdpi = hdpi4,
-                    mdpi = mdpi5)
+                    xxxdpi = xxxdpi,
+                    xxhdpi = xxhdpi,
+                    xhdpi = xhdpi,
+                    hdpi = hdpi,
+                    mdpi = mdpi)
         } else {
             // Some properties were absent: let the default-arguments constructor fill them in.
             val localConstructor: Constructor<Avatar> = this.constructorRef
@@ -108,7 +103,7 @@ internal class AvatarJsonAdapter : JsonAdapter<Avatar> {
                             .also { this.constructorRef = it }
             // Bits still set in mask0 tell the synthetic constructor which parameters take
             // defaults. The trailing null fills the marker slot.
-            return localConstructor.newInstance(xxxdpi1, xxhdpi2, xhdpi3, hdpi4, mdpi5, mask0, null)
+            return localConstructor.newInstance(xxxdpi, xxhdpi, xhdpi, hdpi, mdpi, mask0, null)
         }
     }
 

@@ -38,9 +38,9 @@ internal class BannerJsonAdapter : JsonAdapter<Banner> {
     private val nullableStringAdapter: JsonAdapter<String?>
 
     override fun fromJson(reader: JsonReader): Banner {
-        var bgImg1: String? = null
-        var bgColor2: String? = null
-        var url3: String? = null
+        var bgImg: String? = null
+        var bgColor: String? = null
+        var url: String? = null
         // Every bit starts set, and reading field i clears bit i.
         var mask0: Int = -1
         reader.beginObject()
@@ -53,18 +53,15 @@ internal class BannerJsonAdapter : JsonAdapter<Banner> {
                     reader.skipValue()
                 }
                 0 -> {
-                    // bgImg1
-                    bgImg1 = nullableStringAdapter.fromJson(reader)
+                    bgImg = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
-                    // bgColor2
-                    bgColor2 = nullableStringAdapter.fromJson(reader)
+                    bgColor = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
-                    // url3
-                    url3 = nullableStringAdapter.fromJson(reader)
+                    url = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 4.inv()
                 }
             }
@@ -73,9 +70,9 @@ internal class BannerJsonAdapter : JsonAdapter<Banner> {
         // -8 is -1 with bits 0..2 cleared (0xFFFFFFF8), meaning all three keys were present.
         if (mask0 == -8) {
             return Banner(
-                    bgImg = bgImg1,
-                    bgColor = bgColor2,
-                    url = url3)
+                    bgImg = bgImg,
+                    bgColor = bgColor,
+                    url = url)
         } else {
             // Some properties were absent: let the default-arguments constructor fill them in.
             val localConstructor: Constructor<Banner> = this.constructorRef
@@ -85,7 +82,7 @@ internal class BannerJsonAdapter : JsonAdapter<Banner> {
                             .also { this.constructorRef = it }
             // Bits still set select defaults in the synthetic constructor. The final null fills
             // the marker parameter.
-            return localConstructor.newInstance(bgImg1, bgColor2, url3, mask0, null)
+            return localConstructor.newInstance(bgImg, bgColor, url, mask0, null)
         }
     }
 
