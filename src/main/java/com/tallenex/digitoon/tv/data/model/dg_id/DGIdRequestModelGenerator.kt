@@ -29,14 +29,13 @@ internal class DGIdRequestModelGenerator {
         val osVersion = "${Build.VERSION.RELEASE} - API${Build.VERSION.SDK_INT}"
         // Build.MANUFACTURER fills the model's device brand slot and cpuAbi fills its cpu slot,
         // because the arguments below are positional.
-        val cpu: String = Build.MANUFACTURER
+        val deviceBrand: String = Build.MANUFACTURER
         val deviceModel: String = Build.MODEL
         val deviceLanguage: String?
         val locale: Locale? = ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]
         deviceLanguage = locale?.language
-        // The fractional part is truncated, so a density of 320.0 gives "320ppi - " followed by
-        // the formatted density.
-        val screenDensity = getScreenDensity(mContext).toInt().toString() + "ppi - "+getFormattedScreenDensity(mContext)
+        // A density of 320 gives "320ppi - " followed by the formatted density.
+        val screenDensity = getScreenDensity(mContext).toString() + "ppi - "+getFormattedScreenDensity(mContext)
         val screenResolution = getScreenResolution(mContext)
         val cpuAbi = System.getProperty("os.arch")
         // Uses the short standard-time name and ignores daylight saving.
@@ -54,7 +53,7 @@ internal class DGIdRequestModelGenerator {
         return DGIdRequestModel(
             userAgent,
             cpuAbi,
-            cpu,
+            deviceBrand,
             deviceLanguage,
             deviceModel,
             deviceId,
