@@ -162,10 +162,10 @@ class ListAdapter<T>(presenter: Presenter) : ObjectAdapter(presenter) {
     /**
      * Equality and the hash depend only on the items, not on the presenter.
      */
-    override fun equals(o: Any?): Boolean {
-        if (this === o) return true
-        if (o == null || javaClass != o.javaClass) return false
-        val that = o as ListAdapter<*>
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || javaClass != other.javaClass) return false
+        val that = other as ListAdapter<*>
         return mItems == that.mItems
     }
 
