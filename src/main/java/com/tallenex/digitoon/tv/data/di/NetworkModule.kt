@@ -148,7 +148,7 @@ class NetworkModule {
         const val TIME_OUT: Long = 30
 
         /**
-         * These two are not used by the code in this file.
+         * These two are not used by the code in this file; UserAuthInterceptor reads them.
          */
         const val NOT_USE_AUTHORIZATION_HEADER_VALUE = "true"
         const val NOT_USE_AUTHORIZATION_HEADER_KEY = "Not_Authorize"

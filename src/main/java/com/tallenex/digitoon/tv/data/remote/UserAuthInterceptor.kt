@@ -1,5 +1,7 @@
 package com.tallenex.digitoon.tv.data.remote
 
+import com.tallenex.digitoon.tv.data.di.NetworkModule.Companion.NOT_USE_AUTHORIZATION_HEADER_KEY
+import com.tallenex.digitoon.tv.data.di.NetworkModule.Companion.NOT_USE_AUTHORIZATION_HEADER_VALUE
 import com.tallenex.digitoon.tv.data.repository.token.TokenRepository
 import com.tallenex.digitoon.tv.util.ext.doOnTrue
 import javax.inject.Inject
@@ -18,9 +20,9 @@ class UserAuthInterceptor @Inject constructor(private val tokenRepository: Token
     private fun signRequest(request: Request): Request = with(request) {
         // A "Not_Authorize: true" header marks a call that goes out without a token. The marker is
         // stripped so it never reaches the server.
-        if (headers.get("Not_Authorize") != null && headers.get("Not_Authorize") == "true") {
+        if (headers.get(NOT_USE_AUTHORIZATION_HEADER_KEY) != null && headers.get(NOT_USE_AUTHORIZATION_HEADER_KEY) == NOT_USE_AUTHORIZATION_HEADER_VALUE) {
             this.newBuilder().method(method, body)
-                .removeHeader("Not_Authorize")
+                .removeHeader(NOT_USE_AUTHORIZATION_HEADER_KEY)
                 .build()
         } else {
             // With an empty token the request goes out unchanged. Otherwise it carries
