@@ -19,29 +19,30 @@ import java.lang.reflect.ParameterizedType
  */
 abstract class BaseFragment<V : BaseViewModel, B : ViewBinding> : Fragment(), BaseViewGroup<V, B> {
     override var binding: B? = null
-    var v: View? = null
+    var rootView: View? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The root is kept in v, so a later call returns the same hierarchy rather than inflating
-        // again.
-        if (v == null) {
+        // The root is kept in rootView, so a later call returns the same hierarchy rather than
+        // inflating again.
+        if (rootView == null) {
             // The binding class is the second type argument; inflate it through its static inflate method.
             val bindingClass =
                 ((javaClass.superclass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<*>)
             // inflate is static, so the receiver given to invoke is ignored.
-            @Suppress("UNCHECKED_CAST") binding = bindingClass.getMethod(
+            @Suppress("UNCHECKED_CAST")
+            binding = bindingClass.getMethod(
                 "inflate",
                 LayoutInflater::class.java,
                 ViewGroup::class.java,
                 Boolean::class.javaPrimitiveType
             ).invoke(this, inflater, container, false) as B
-            v = binding?.root
+            rootView = binding?.root
         }
-        return v
+        return rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
