@@ -21,6 +21,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.tallenex.digitoon.tv.data.model.Product
 import com.tallenex.digitoon.tv.leanback.presenters.CardPresenterSelector
 import com.tallenex.digitoon.tv.presentation.product.ProductDetailsActivity
+import com.tallenex.digitoon.tv.presentation.product.ProductDetailsFragment
 import com.tallenex.digitoon.tv.util.ext.updateBackground
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -108,7 +109,7 @@ class BookmarksFragment : Hilt_BookmarksFragment() {
                 val sceneTransitionAnimation = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     myActivity,
                     sharedImage,
-                    "t_for_transition"
+                    ProductDetailsFragment.TRANSITION_NAME
                 )
                 resultLauncher?.launch(
                     ProductDetailsActivity.getStarter(myActivity, item),

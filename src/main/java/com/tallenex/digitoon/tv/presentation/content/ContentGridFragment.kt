@@ -22,6 +22,7 @@ import com.tallenex.digitoon.tv.data.model.Product
 import com.tallenex.digitoon.tv.leanback.presenters.CardPresenterSelector
 import com.tallenex.digitoon.tv.presentation.category.CategoryActivity
 import com.tallenex.digitoon.tv.presentation.product.ProductDetailsActivity
+import com.tallenex.digitoon.tv.presentation.product.ProductDetailsFragment
 import com.tallenex.digitoon.tv.presentation.product.ProductViewModel
 import com.tallenex.digitoon.tv.util.ext.doOnTrueOrFalse
 import com.tallenex.digitoon.tv.util.ext.hideProgress
@@ -136,7 +137,7 @@ class ContentGridFragment : Hilt_ContentGridFragment() {
                         val bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(
                             requireActivity(),
                             imageView,
-                            "t_for_transition"
+                            ProductDetailsFragment.TRANSITION_NAME
                         ).toBundle()
 
                         startActivity(

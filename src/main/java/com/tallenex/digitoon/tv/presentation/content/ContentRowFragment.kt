@@ -24,6 +24,7 @@ import com.tallenex.digitoon.tv.presentation.category.CategoryActivity
 import com.tallenex.digitoon.tv.presentation.home.HomeViewModel
 import com.tallenex.digitoon.tv.presentation.payment.PaymentViewModel
 import com.tallenex.digitoon.tv.presentation.product.ProductDetailsActivity
+import com.tallenex.digitoon.tv.presentation.product.ProductDetailsFragment
 import com.tallenex.digitoon.tv.presentation.user.UserViewModel
 import com.tallenex.digitoon.tv.util.ext.doOnTrueOrFalse
 import com.tallenex.digitoon.tv.util.ext.hideProgress
@@ -87,7 +88,7 @@ class ContentRowFragment : Hilt_ContentRowFragment() {
                     val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                         requireActivity(),
                         mainImageView,
-                        "t_for_transition"
+                        ProductDetailsFragment.TRANSITION_NAME
                     ).toBundle()
                     startActivity(
                         ProductDetailsActivity.getStarter(

@@ -32,6 +32,7 @@ import com.tallenex.digitoon.tv.leanback.adapter.ListAdapter
 import com.tallenex.digitoon.tv.leanback.presenters.ProductCardPresenter
 import com.tallenex.digitoon.tv.presentation.base.BaseViewGroup
 import com.tallenex.digitoon.tv.presentation.product.ProductDetailsActivity
+import com.tallenex.digitoon.tv.presentation.product.ProductDetailsFragment
 import com.tallenex.digitoon.tv.util.constants.ProductTypes
 import com.tallenex.digitoon.tv.util.ext.doOnTrueOrFalse
 import com.tallenex.digitoon.tv.util.ext.hideProgress
@@ -77,7 +78,7 @@ class SearchFragment : Hilt_SearchFragment(), BaseViewGroup<SearchViewModel, Fra
                     val imageView: ImageView = cardView.mainImageView
                     // The image is paired with the details screen through this transition name.
                     val bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(
-                        requireActivity(), imageView, "t_for_transition"
+                        requireActivity(), imageView, ProductDetailsFragment.TRANSITION_NAME
                     ).toBundle()
 
                     startActivity(
