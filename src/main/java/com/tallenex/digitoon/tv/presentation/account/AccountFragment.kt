@@ -16,6 +16,7 @@ import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.OnItemViewClickedListener
+import com.tallenex.digitoon.tv.BuildConfig
 import com.tallenex.digitoon.tv.R
 import com.tallenex.digitoon.tv.data.model.Card
 import com.tallenex.digitoon.tv.leanback.presenters.AccountIconPresenter
@@ -174,7 +175,7 @@ class AccountFragment : Hilt_AccountFragment() {
         val root = view ?: return
         val rootDGView = root.findViewById<LinearLayoutCompat>(R.id.fl_dgid) ?: return
         rootDGView.visibility = View.VISIBLE
-        rootDGView.findViewById<TextView>(R.id.tv_version)?.text = "2.2.5-lbt-ps"
+        rootDGView.findViewById<TextView>(R.id.tv_version)?.text = BuildConfig.VERSION_NAME
         rootDGView.findViewById<TextView>(R.id.tv_dgid)?.text = getString(R.string.app_dgid, dgId)
     }
 
