@@ -11,6 +11,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.viewModels
 import androidx.leanback.app.BackgroundManager
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.FocusHighlight
 import androidx.leanback.widget.ImageCardView
 import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.OnItemViewSelectedListener
@@ -34,7 +35,7 @@ class BookmarksFragment : Hilt_BookmarksFragment() {
     val bookmarkedVideos = ArrayList<Product>()
 
     private val COLUMNS = 4
-    private val ZOOM_FACTOR = 1
+    private val ZOOM_FACTOR = FocusHighlight.ZOOM_FACTOR_SMALL
     private var resultLauncher:ActivityResultLauncher<Intent>? = null
 
     companion object {
