@@ -27,7 +27,7 @@ class SearchActivity : Hilt_SearchActivity() {
         val catId = intent?.extras?.getInt("Category") ?: 0
         // The tag lets this fragment be found later with findFragmentByTag.
         val fragment = SearchFragment().apply { arguments = Bundle().apply { putInt("Category", catId) } }
-        transaction.add(R.id.searchFragment, fragment, "SearchFragment")
+        transaction.add(R.id.searchFragment, fragment, SearchFragment.TAG)
         transaction.commit()
     }
 

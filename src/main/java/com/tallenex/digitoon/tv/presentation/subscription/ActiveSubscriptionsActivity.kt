@@ -31,7 +31,7 @@ class ActiveSubscriptionsActivity : Hilt_ActiveSubscriptionsActivity() {
         if (savedInstanceState != null) return
         // The fragment is tagged so the fragment manager can find it by that name.
         supportFragmentManager.beginTransaction().apply {
-            add(R.id.activeSubscriptionsFragment, ActiveSubscriptionsFragment(), "ActiveSubscriptionsFragment")
+            add(R.id.activeSubscriptionsFragment, ActiveSubscriptionsFragment(), ActiveSubscriptionsFragment.TAG)
             commit()
         }
     }
