@@ -119,13 +119,13 @@ class BookmarksFragment : Hilt_BookmarksFragment() {
             }
         onItemViewSelectedListener =
             OnItemViewSelectedListener { _, item, _, _ ->
-                val mBackgroundManager = BackgroundManager.getInstance(requireActivity())
+                val backgroundManager = BackgroundManager.getInstance(requireActivity())
                 // Attaches only once per activity; later selections reuse the attached manager.
-                if (!mBackgroundManager.isAttached) {
-                    mBackgroundManager.attach(requireActivity().window)
+                if (!backgroundManager.isAttached) {
+                    backgroundManager.attach(requireActivity().window)
                 }
                 if (item is Product) {
-                    item.featureAvatar?.xxxdpi?.let { updateBackground(mBackgroundManager, it) }
+                    item.featureAvatar?.xxxdpi?.let { updateBackground(backgroundManager, it) }
                 }
             }
     }

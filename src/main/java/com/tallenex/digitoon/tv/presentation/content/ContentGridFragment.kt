@@ -163,29 +163,29 @@ class ContentGridFragment : Hilt_ContentGridFragment() {
         onItemViewSelectedListener =
             OnItemViewSelectedListener { itemViewHolder, item, rowViewHolder, row ->
 
-                val biggerbackgroundManager = BackgroundManager.getInstance(requireActivity())
+                val backgroundManager = BackgroundManager.getInstance(requireActivity())
 
-                if (!biggerbackgroundManager.isAttached) {
-                    biggerbackgroundManager.attach(requireActivity().window)
+                if (!backgroundManager.isAttached) {
+                    backgroundManager.attach(requireActivity().window)
                 }
 
-                biggerbackgroundManager?.apply {
+                backgroundManager?.apply {
                     if (item is Product) {
                         // The header item resets the background to the default and never triggers
                         // loading more data.
                         if (item.id == -1) {
-                            updateBackground(biggerbackgroundManager, R.drawable.background_browse_fragment)
+                            updateBackground(backgroundManager, R.drawable.background_browse_fragment)
                         } else {
-                            val featureAvatar = (item as Product).featureAvatar
+                            val featureAvatar = item.featureAvatar
                             featureAvatar?.apply {
                                 // Without an xxxdpi URL the current background stays as it is.
                                 val url = xxxdpi ?: return@apply
-                                updateBackground(biggerbackgroundManager, url)
+                                updateBackground(backgroundManager, url)
                             }
                             checkIfNeedFetchNewData(item)
                         }
                     } else {
-                        updateBackground(biggerbackgroundManager, R.drawable.background_browse_fragment)
+                        updateBackground(backgroundManager, R.drawable.background_browse_fragment)
                     }
                 }
             }

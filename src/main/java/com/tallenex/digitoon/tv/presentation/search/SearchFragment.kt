@@ -181,9 +181,9 @@ class SearchFragment : Hilt_SearchFragment(), BaseViewGroup<SearchViewModel, Fra
 
         val titleView =
             view?.findViewById<FrameLayout>(R.id.lb_search_frame)?.findViewById<SearchBar>(R.id.lb_search_bar)
-        val mSpeechOrbView = titleView?.findViewById<SpeechOrbView>(R.id.lb_search_bar_speech_orb)
+        val speechOrbView = titleView?.findViewById<SpeechOrbView>(R.id.lb_search_bar_speech_orb)
         // Hiding the orb leaves text entry as the only way to search.
-        mSpeechOrbView?.visibility = View.GONE
+        speechOrbView?.visibility = View.GONE
         return view
     }
 
