@@ -163,9 +163,8 @@ class MainFragment : Hilt_MainFragment() {
     }
 
     inner class PageRowFragmentFactory : BrowseSupportFragment.FragmentFactory<Fragment?>() {
-        override fun createFragment(rowObj: Any): Fragment {
-            if (rowObj is TagPageRow) {
-                val row = rowObj
+        override fun createFragment(row: Any): Fragment {
+            if (row is TagPageRow) {
                 // Fixed pages use negative ids and are matched by id before the tag, so a category
                 // with one of these ids would open that page instead.
                 if (row.id == DEFAULT_HOME_ID) {
@@ -179,15 +178,15 @@ class MainFragment : Hilt_MainFragment() {
                     // Only the HOME show type gets a row layout; every other show type gets a
                     // grid.
                     return if (category.showType == CategoryShowTypes.HOME.value) {
-                        ContentRowFragment.getInstance(row.tag as Category)
+                        ContentRowFragment.getInstance(category)
                     } else {
-                        ContentGridFragment.getInstance(row.tag as Category)
+                        ContentGridFragment.getInstance(category)
                     }
                 }
             }
             // This is reached for a non-TagPageRow, or for a TagPageRow with no reserved id and no
             // Category tag.
-            throw IllegalArgumentException(String.format("Invalid row %s", rowObj))
+            throw IllegalArgumentException(String.format("Invalid row %s", row))
         }
     }
 
