@@ -106,8 +106,6 @@ class ContentRowFragment : Hilt_ContentRowFragment() {
             val bgManager = BackgroundManager.getInstance(requireActivity())
             if (!bgManager.isAttached) bgManager.attach(requireActivity().window)
 
-            if (bgManager == null) return@setOnItemViewSelectedListener
-
             when (item) {
                 is Product -> {
                     item.featureAvatar?.xxxdpi?.let {
