@@ -121,9 +121,9 @@ class UserViewModel @Inject constructor(
      */
     private val _DGId = MutableSharedFlow<String>()
     val DGId: SharedFlow<String> get() = _DGId
-    fun getDGId(DGIdRequestModel: DGIdRequestModel,campaign: String) {
+    fun getDGId(dgIdRequestModel: DGIdRequestModel,campaign: String) {
         viewModelScope.launch {
-                userRepository.getDGId(DGIdRequestModel).collect {
+                userRepository.getDGId(dgIdRequestModel).collect {
                     when (it) {
                         is RepositoryResult.SuccessResult -> {
                             // The value is stored before emitting, so a collector reading
@@ -135,7 +135,7 @@ class UserViewModel @Inject constructor(
                         is RepositoryResult.ErrorResult -> {
                             hideProgressbar()
                             processError(it.error){
-                                getDGId(DGIdRequestModel,campaign)
+                                getDGId(dgIdRequestModel,campaign)
                             }
                         }
                     }
