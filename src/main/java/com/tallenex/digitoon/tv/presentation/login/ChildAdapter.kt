@@ -11,7 +11,7 @@ import com.tallenex.digitoon.tv.util.ext.clearGrayScale
 import com.tallenex.digitoon.tv.util.ext.loadImage
 
 class ChildAdapter(val onChildSelected: (child: Child) -> Unit) :
-    RecyclerView.Adapter<ChildAdapter.MyHolder>() {
+    RecyclerView.Adapter<ChildAdapter.ChildViewHolder>() {
 
     /**
      * Becomes true after the first bound item requests focus, so only one item is ever focused
@@ -29,13 +29,13 @@ class ChildAdapter(val onChildSelected: (child: Child) -> Unit) :
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChildViewHolder {
         val binding =
             ItemChildBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return MyHolder(binding)
+        return ChildViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: MyHolder, position: Int) {
+    override fun onBindViewHolder(holder: ChildViewHolder, position: Int) {
         holder.bind(childs[position])
     }
 
@@ -43,7 +43,7 @@ class ChildAdapter(val onChildSelected: (child: Child) -> Unit) :
         return childs.size
     }
 
-    inner class MyHolder(val binding: ItemChildBinding) :
+    inner class ChildViewHolder(val binding: ItemChildBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(child: Child) {
