@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 interface BaseViewGroup<V : BaseViewModel, B : ViewBinding> {
 
     /**
-     * Nullable, and both base fragments start it as null.
+     * Nullable, and every implementing fragment starts it as null.
      */
     var binding: B?
 
