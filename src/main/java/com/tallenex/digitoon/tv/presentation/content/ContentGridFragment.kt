@@ -195,8 +195,8 @@ class ContentGridFragment : Hilt_ContentGridFragment() {
         mAdapter?.apply {
             // This counts the items from the selected product to the end, inclusive. For example,
             // with 21 items and the product at index 18 it gives 3, and 3 ≤ 4 triggers a load.
-            val size = (this.size() - (this.indexOf(product)))
-            if (size <= COLUMNS) {
+            val itemsToEnd = (this.size() - (this.indexOf(product)))
+            if (itemsToEnd <= COLUMNS) {
                 // This allows one request per approach to the end of the list. The flag is cleared
                 // only once the selection moves more than COLUMNS items away from the end, so
                 // moving around within the last row does not refetch.
