@@ -65,7 +65,7 @@ class ActiveSubscriptionsFragment : Hilt_ActiveSubscriptionsFragment() {
     }
 
     private fun setupAdapter() {
-        val gridPresenter = VerticalGridPresenter();
+        val gridPresenter = VerticalGridPresenter()
         // A single column makes each subscription a full-width row.
         gridPresenter.numberOfColumns = 1
         setGridPresenter(gridPresenter)
