@@ -11,6 +11,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.viewModels
 import androidx.leanback.app.BackgroundManager
 import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.FocusHighlight
 import androidx.leanback.widget.ImageCardView
 import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.OnItemViewSelectedListener
@@ -21,6 +22,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.tallenex.digitoon.tv.data.model.Product
 import com.tallenex.digitoon.tv.leanback.presenters.CardPresenterSelector
 import com.tallenex.digitoon.tv.presentation.product.ProductDetailsActivity
+import com.tallenex.digitoon.tv.presentation.product.ProductDetailsFragment
 import com.tallenex.digitoon.tv.util.ext.updateBackground
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -33,7 +35,7 @@ class BookmarksFragment : Hilt_BookmarksFragment() {
     val bookmarkedVideos = ArrayList<Product>()
 
     private val COLUMNS = 4
-    private val ZOOM_FACTOR = 1
+    private val ZOOM_FACTOR = FocusHighlight.ZOOM_FACTOR_SMALL
     private var resultLauncher:ActivityResultLauncher<Intent>? = null
 
     companion object {
@@ -108,7 +110,7 @@ class BookmarksFragment : Hilt_BookmarksFragment() {
                 val sceneTransitionAnimation = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     myActivity,
                     sharedImage,
-                    "t_for_transition"
+                    ProductDetailsFragment.TRANSITION_NAME
                 )
                 resultLauncher?.launch(
                     ProductDetailsActivity.getStarter(myActivity, item),
@@ -117,13 +119,13 @@ class BookmarksFragment : Hilt_BookmarksFragment() {
             }
         onItemViewSelectedListener =
             OnItemViewSelectedListener { _, item, _, _ ->
-                val mBackgroundManager = BackgroundManager.getInstance(requireActivity())
+                val backgroundManager = BackgroundManager.getInstance(requireActivity())
                 // Attaches only once per activity; later selections reuse the attached manager.
-                if (!mBackgroundManager.isAttached) {
-                    mBackgroundManager.attach(requireActivity().window)
+                if (!backgroundManager.isAttached) {
+                    backgroundManager.attach(requireActivity().window)
                 }
                 if (item is Product) {
-                    item.featureAvatar?.xxxdpi?.let { updateBackground(mBackgroundManager, it) }
+                    item.featureAvatar?.xxxdpi?.let { updateBackground(backgroundManager, it) }
                 }
             }
     }

@@ -22,6 +22,7 @@ import com.tallenex.digitoon.tv.data.model.Product
 import com.tallenex.digitoon.tv.leanback.presenters.CardPresenterSelector
 import com.tallenex.digitoon.tv.presentation.category.CategoryActivity
 import com.tallenex.digitoon.tv.presentation.product.ProductDetailsActivity
+import com.tallenex.digitoon.tv.presentation.product.ProductDetailsFragment
 import com.tallenex.digitoon.tv.presentation.product.ProductViewModel
 import com.tallenex.digitoon.tv.util.ext.doOnTrueOrFalse
 import com.tallenex.digitoon.tv.util.ext.hideProgress
@@ -136,7 +137,7 @@ class ContentGridFragment : Hilt_ContentGridFragment() {
                         val bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(
                             requireActivity(),
                             imageView,
-                            "t_for_transition"
+                            ProductDetailsFragment.TRANSITION_NAME
                         ).toBundle()
 
                         startActivity(
@@ -162,29 +163,29 @@ class ContentGridFragment : Hilt_ContentGridFragment() {
         onItemViewSelectedListener =
             OnItemViewSelectedListener { itemViewHolder, item, rowViewHolder, row ->
 
-                val biggerbackgroundManager = BackgroundManager.getInstance(requireActivity())
+                val backgroundManager = BackgroundManager.getInstance(requireActivity())
 
-                if (!biggerbackgroundManager.isAttached) {
-                    biggerbackgroundManager.attach(requireActivity().window)
+                if (!backgroundManager.isAttached) {
+                    backgroundManager.attach(requireActivity().window)
                 }
 
-                biggerbackgroundManager?.apply {
+                backgroundManager?.apply {
                     if (item is Product) {
                         // The header item resets the background to the default and never triggers
                         // loading more data.
                         if (item.id == -1) {
-                            updateBackground(biggerbackgroundManager, R.drawable.background_browse_fragment)
+                            updateBackground(backgroundManager, R.drawable.background_browse_fragment)
                         } else {
-                            val featureAvatar = (item as Product).featureAvatar
+                            val featureAvatar = item.featureAvatar
                             featureAvatar?.apply {
                                 // Without an xxxdpi URL the current background stays as it is.
                                 val url = xxxdpi ?: return@apply
-                                updateBackground(biggerbackgroundManager, url)
+                                updateBackground(backgroundManager, url)
                             }
                             checkIfNeedFetchNewData(item)
                         }
                     } else {
-                        updateBackground(biggerbackgroundManager, R.drawable.background_browse_fragment)
+                        updateBackground(backgroundManager, R.drawable.background_browse_fragment)
                     }
                 }
             }
@@ -194,8 +195,8 @@ class ContentGridFragment : Hilt_ContentGridFragment() {
         mAdapter?.apply {
             // This counts the items from the selected product to the end, inclusive. For example,
             // with 21 items and the product at index 18 it gives 3, and 3 ≤ 4 triggers a load.
-            val size = (this.size() - (this.indexOf(product)))
-            if (size <= COLUMNS) {
+            val itemsToEnd = (this.size() - (this.indexOf(product)))
+            if (itemsToEnd <= COLUMNS) {
                 // This allows one request per approach to the end of the list. The flag is cleared
                 // only once the selection moves more than COLUMNS items away from the end, so
                 // moving around within the last row does not refetch.
