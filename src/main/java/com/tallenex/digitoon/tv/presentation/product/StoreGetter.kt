@@ -8,6 +8,6 @@ import kotlin.Lazy
 /**
  * Reading the store forces ownerDelegate, resolving the owner on first use.
  */
-class StoreGetter3(private val ownerDelegate: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
+class StoreGetter(private val ownerDelegate: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
 }

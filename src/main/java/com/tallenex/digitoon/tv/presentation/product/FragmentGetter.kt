@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment
 /**
  * Returns the same Fragment instance on every call; never creates one.
  */
-class FragmentGetter1(private val fragment: Fragment) : () -> Fragment {
+class FragmentGetter(private val fragment: Fragment) : () -> Fragment {
     override fun invoke() =  fragment
 }
