@@ -203,7 +203,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(), OnItemViewClickedL
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.relatedProductsBookmarkState.collectLatest { state ->
+                viewModel.relatedProductsState.collectLatest { state ->
                     when (state) {
                         is DataState.Loading -> {
                         }

@@ -46,17 +46,17 @@ class ProductViewModel @Inject constructor(
     private val _productDetailsState = MutableStateFlow<DataState<Product>>(DataState.Loading)
     val productDetailsState: StateFlow<DataState<Product>> = _productDetailsState
 
-    private val _relatedProductsBookmarkState =
+    private val _relatedProductsState =
         MutableStateFlow<DataState<List<Product>>>(DataState.Loading)
-    val relatedProductsBookmarkState: StateFlow<DataState<List<Product>>> =
-        _relatedProductsBookmarkState
+    val relatedProductsState: StateFlow<DataState<List<Product>>> =
+        _relatedProductsState
 
     init {
         viewModelScope.launch {
             productDetails.collect { _productDetailsState.value = DataState.Success(it) }
         }
         viewModelScope.launch {
-            relatedProducts.collect { _relatedProductsBookmarkState.value = DataState.Success(it) }
+            relatedProducts.collect { _relatedProductsState.value = DataState.Success(it) }
         }
     }
 
@@ -96,7 +96,7 @@ class ProductViewModel @Inject constructor(
                 if (result is RepositoryResult.ErrorResult) {
                     showErrorMessage(result.error.errorMessage)
                     hideProgressbar()
-                    _relatedProductsBookmarkState.value = DataState.Error(result.error)
+                    _relatedProductsState.value = DataState.Error(result.error)
                     processError(result.error) {
                         getRelatedProducts(productId)
                     }
