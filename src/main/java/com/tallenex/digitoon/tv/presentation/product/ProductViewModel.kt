@@ -166,12 +166,12 @@ class ProductViewModel @Inject constructor(
             }
             "fix" -> {
                 val customLinks = ArrayList(setOf(CustomLink(customVideo.fixUrl!!)))
-                val fixedUrl = mapCustomLinksToFiles(customLinks)
+                val fixedFiles = mapCustomLinksToFiles(customLinks)
                 // The copy (of an empty list when the product has none) is cleared and assigned
                 // back, so product.files ends up holding only the fixed link.
                 (product.files ?: listOf()).toMutableList().also {
                     it.clear()
-                    it.addAll(fixedUrl)
+                    it.addAll(fixedFiles)
                     product.files = it
                     _productDetails.emit(product)
 
@@ -209,12 +209,12 @@ class ProductViewModel @Inject constructor(
             viewModelScope.launch {
                 customVideoRepository.getCustomVideoLink(it).collect { result ->
                     if (result is RepositoryResult.SuccessResult) {
-                        val linksMap: List<File> = mapCustomLinksToFiles(result.data)
+                        val linkFiles: List<File> = mapCustomLinksToFiles(result.data)
                         // Replaces the product's files with the fetched links before emitting, as
                         // in the "fix" branch.
                         (product.files ?: listOf()).toMutableList().also {
                             it.clear()
-                            it.addAll(linksMap)
+                            it.addAll(linkFiles)
                             product.files = it
                             _productDetails.emit(product)
                         }
