@@ -539,9 +539,9 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(), OnItemViewClickedL
                 // card index is also the index of the file to start with.
                 val selectedPosition =
                     (rowViewHolder as ListRowPresenter.ViewHolder).selectedPosition
-                val intent: ArrayList<MediaMetaData> = arrayListOf()
+                val videos: ArrayList<MediaMetaData> = arrayListOf()
                 for (index in productFiles!!.indices) {
-                    intent.add(MediaMetaData().apply {
+                    videos.add(MediaMetaData().apply {
                         mediaTitle = productFiles?.get(index)?.name
                         mediaSourcePath = productFiles?.get(index)?.file
                         watchedLength = productFiles?.get(index)?.watchedLength ?: 0
@@ -589,7 +589,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(), OnItemViewClickedL
                 resultLauncher?.launch(
                     VideoPlayerActivity.getStarter(
                         requireActivity(),
-                        intent,
+                        videos,
                         selectedPosition,
                         product?.isp
                     )
@@ -659,9 +659,9 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(), OnItemViewClickedL
         // background, while row 0, or a row that is not found (-1), clears it so the cover
         // background shows.
         if (index!! > 0) {
-            val resourceId: Int =
+            val color: Int =
                 resources.getColor(R.color.detail_view_related_background)
-            view?.setBackgroundColor(resourceId)
+            view?.setBackgroundColor(color)
         } else {
             view?.background = null
         }
