@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import com.tallenex.digitoon.tv.R
 import com.tallenex.digitoon.tv.data.model.Product
+import com.tallenex.digitoon.tv.util.constants.ProductTypes
 import dagger.hilt.android.AndroidEntryPoint
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
@@ -38,7 +39,7 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity() {
                 return
             }
             simpleProduct.id = id
-            simpleProduct.productType = 1
+            simpleProduct.productType = ProductTypes.MOVIE.value
             goToDetails(simpleProduct)
         } else { // from app
             // After recreation the fragment manager restores the details fragment, so it is only
@@ -68,7 +69,7 @@ class ProductDetailsActivity : Hilt_ProductDetailsActivity() {
         } else {
             val type = simpleProduct.productType
             // Only product type 1 opens details; anything else only shows the error toast.
-            if (type == null || type != 1) {
+            if (type == null || type != ProductTypes.MOVIE.value) {
                 Toast.makeText(this, getString(R.string.error_playing_cartoon), Toast.LENGTH_LONG).show()
             } else {
                 val fragment = ProductDetailsFragment.newInstance(simpleProduct)

@@ -65,6 +65,7 @@ import com.tallenex.digitoon.tv.presentation.player.MediaMetaData
 import com.tallenex.digitoon.tv.presentation.player.VideoPlayerActivity
 import com.tallenex.digitoon.tv.presentation.user.UserViewModel
 import com.tallenex.digitoon.tv.util.DataState
+import com.tallenex.digitoon.tv.util.constants.ProductTypes
 import com.tallenex.digitoon.tv.util.ext.showLongToast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
@@ -446,7 +447,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(), OnItemViewClickedL
         )
 
         relatedProducts.forEach { product ->
-            if (product.productType == 1) {
+            if (product.productType == ProductTypes.MOVIE.value) {
                 listRowAdapter.add(product)
             }
         }
