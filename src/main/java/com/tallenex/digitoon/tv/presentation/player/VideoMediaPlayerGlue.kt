@@ -112,7 +112,7 @@ class VideoMediaPlayerGlue<T : PlayerAdapter>(
      * Goes through onActionClicked, so it reaches the base glue's play/pause toggle exactly as a
      * button press would.
      */
-    fun onPlayPauseActionClickedClicked(){
+    fun onPlayPauseActionClicked(){
         onActionClicked(mPlayPauseAction)
     }
     /**

@@ -61,7 +61,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), InternalVideoListener,
                     override fun onPreparedStateChanged(glue: PlaybackGlue) {
                         if (glue.isPrepared) {
                             glue.removePlayerCallback(this)
-                            mMediaPlayerGlue?.onPlayPauseActionClickedClicked()
+                            mMediaPlayerGlue?.onPlayPauseActionClicked()
                             glue.play()
                             // The banner is only attempted once preparation completes, and
                             // showIspBanner allows it once per fragment.
