@@ -55,7 +55,7 @@ class VideoMediaPlayerGlue<T : PlayerAdapter>(
         if (shouldDispatchAction(action)) {
             dispatchAction(action)
             action?.let {
-                actionClickListener?.onPlayerActionClicked(it)
+                actionClickListener.onPlayerActionClicked(it)
             }
         } else {
             super.onActionClicked(action)
@@ -73,9 +73,8 @@ class VideoMediaPlayerGlue<T : PlayerAdapter>(
         if (action is PlaybackControlsRow.MultiAction) {
             // Show feedback, then move the action to its next state and update UI
             Toast.makeText(context, "$action", Toast.LENGTH_SHORT).show()
-            val multiAction = action as PlaybackControlsRow.MultiAction
-            multiAction.nextIndex()
-            notifyActionChanged(multiAction)
+            action.nextIndex()
+            notifyActionChanged(action)
         }
     }
 
@@ -118,7 +117,7 @@ class VideoMediaPlayerGlue<T : PlayerAdapter>(
     /**
      * Index 1 is the state that counts as repeat on.
      */
-    fun isRepeatEnabled() = mRepeatAction != null && mRepeatAction.index==1
+    fun isRepeatEnabled() = mRepeatAction.index==1
     val repeatAction: PlayerRepeatAction
         get() = mRepeatAction
 
