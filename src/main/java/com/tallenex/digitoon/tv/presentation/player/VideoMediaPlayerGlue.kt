@@ -14,14 +14,9 @@ class VideoMediaPlayerGlue<T : PlayerAdapter>(
     private var actionClickListener: OnPlayerActionClickListener
 ) : PlaybackTransportControlGlue<T>(context, impl) {
 
-    companion object {
-        private const val QUALITY_SELECT_ACTION_ID = 8585
-        private const val REPEAT_ACTION_ID = 1010
-    }
+    private var mQualityAction = PlayerSelectQualityAction(context, PlayerSelectQualityAction.QUALITY_ACTION_ID)
 
-    private var mQualityAction = PlayerSelectQualityAction(context, QUALITY_SELECT_ACTION_ID)
-
-    private var mRepeatAction = PlayerRepeatAction(context, REPEAT_ACTION_ID)
+    private var mRepeatAction = PlayerRepeatAction(context, PlayerRepeatAction.REPEAT_ACTION_ID)
 
     private var mPreviousEpisodeAction = PlaybackControlsRow.SkipPreviousAction(context)
 
@@ -117,7 +112,7 @@ class VideoMediaPlayerGlue<T : PlayerAdapter>(
     /**
      * Index 1 is the state that counts as repeat on.
      */
-    fun isRepeatEnabled() = mRepeatAction.index==1
+    fun isRepeatEnabled() = mRepeatAction.index == PlayerRepeatAction.REPEAT_ACTION_ON
     val repeatAction: PlayerRepeatAction
         get() = mRepeatAction
 
