@@ -28,25 +28,23 @@ class PlayerRepeatAction(val context: Context, id: Int) : PlaybackControlsRow.Mu
             context.getString(R.string.repeat_off)
         )
 
-        labels?.let {
-            this.setLabels(labels)
+        this.setLabels(labels)
 
-            val drawables = arrayOfNulls<Drawable>(labels.size)
-            drawables[0] = ContextCompat.getDrawable(context, R.drawable.ic_repeat)
+        val drawables = arrayOfNulls<Drawable>(labels.size)
+        drawables[0] = ContextCompat.getDrawable(context, R.drawable.ic_repeat)
 
-            // second state shows the same icon tinted with the accent colour
-            drawables[1] = ContextCompat.getDrawable(context, R.drawable.ic_repeat)
-            // SRC_IN replaces the icon's colour with the accent while keeping its alpha shape.
-            drawables[1]?.colorFilter = PorterDuffColorFilter(
-                ResourcesCompat.getColor(
-                    context.resources,
-                    R.color.colorAccent,
-                    null
-                ),
-                PorterDuff.Mode.SRC_IN
-            )
-            this.setDrawables(drawables)
-        }
+        // second state shows the same icon tinted with the accent colour
+        drawables[1] = ContextCompat.getDrawable(context, R.drawable.ic_repeat)
+        // SRC_IN replaces the icon's colour with the accent while keeping its alpha shape.
+        drawables[1]?.colorFilter = PorterDuffColorFilter(
+            ResourcesCompat.getColor(
+                context.resources,
+                R.color.colorAccent,
+                null
+            ),
+            PorterDuff.Mode.SRC_IN
+        )
+        this.setDrawables(drawables)
     }
 
 }

@@ -21,16 +21,12 @@ class PlayerSelectQualityAction(context: Context, id: Int) :
 
     init {
         val label1 = context.getString(R.string.dialog_quality_title)
-        label1.let {
-            label1?.let {
-                this.setLabel1(label1)
+        this.setLabel1(label1)
 
 
-                val drawables = arrayOfNulls<Drawable>(1)
+        val drawables = arrayOfNulls<Drawable>(1)
 
-                drawables[0] = ContextCompat.getDrawable(context, R.drawable.ic_settings)
-                this.setDrawables(drawables)
-            }
-        }
+        drawables[0] = ContextCompat.getDrawable(context, R.drawable.ic_settings)
+        this.setDrawables(drawables)
     }
 }
