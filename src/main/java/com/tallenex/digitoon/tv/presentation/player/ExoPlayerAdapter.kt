@@ -25,7 +25,6 @@ import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector
-import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.video.VideoSize
@@ -263,7 +262,7 @@ class ExoPlayerAdapter(
      * Every source is built as HLS, with TAG as the user-agent name.
      */
     private fun onCreateMediaSource(uri: Uri): MediaSource = HlsMediaSource.Factory(
-        DefaultDataSourceFactory(mContext, Util.getUserAgent(mContext, TAG)) as DataSource.Factory
+        DefaultDataSourceFactory(mContext, Util.getUserAgent(mContext, TAG))
     ).createMediaSource(MediaItem.fromUri(uri))
 
 
