@@ -228,14 +228,14 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), InternalVideoListener,
         onHideNextVideoSuggestion()
         playerAdapter?.sendAnalyticsLogs(userIsp, utm)
         val previousIndex = lastIndex - 1
-        val nextVideo = videos[previousIndex]
-        mMediaPlayerGlue?.title = nextVideo.mediaTitle
+        val previousVideo = videos[previousIndex]
+        mMediaPlayerGlue?.title = previousVideo.mediaTitle
 
         mMediaPlayerGlue?.playerAdapter?.setDataSource(videos, previousIndex)
         mMediaPlayerGlue?.seekProvider = PlaybackSeekDataProvider()
         playWhenReady()
 
-        if (nextVideo.controllerType == ControllerType.VOD) {
+        if (previousVideo.controllerType == ControllerType.VOD) {
             showControlsOverlay(false)
         } else {
             hideControlsOverlay(false)
@@ -245,8 +245,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment(), InternalVideoListener,
     }
 
     override fun onPlayerActionClicked(action: Action) {
-        val id = action.id
-        when (id) {
+        when (action.id) {
             // If the glue is null, every branch compares against null and no action matches.
             mMediaPlayerGlue?.getNextEpisodeAction()?.id -> {
                 tryToPlayNextEpisode(allVideos, playerAdapter?.currentIndex ?: 0)
