@@ -14,14 +14,9 @@ class VideoMediaPlayerGlue<T : PlayerAdapter>(
     private var actionClickListener: OnPlayerActionClickListener
 ) : PlaybackTransportControlGlue<T>(context, impl) {
 
-    companion object {
-        private const val QUALITY_SELECT_ACTION_ID = 8585
-        private const val REPEAT_ACTION_ID = 1010
-    }
+    private var mQualityAction = PlayerSelectQualityAction(context, PlayerSelectQualityAction.QUALITY_ACTION_ID)
 
-    private var mQualityAction = PlayerSelectQualityAction(context, QUALITY_SELECT_ACTION_ID)
-
-    private var mRepeatAction = PlayerRepeatAction(context, REPEAT_ACTION_ID)
+    private var mRepeatAction = PlayerRepeatAction(context, PlayerRepeatAction.REPEAT_ACTION_ID)
 
     private var mPreviousEpisodeAction = PlaybackControlsRow.SkipPreviousAction(context)
 
@@ -55,7 +50,7 @@ class VideoMediaPlayerGlue<T : PlayerAdapter>(
         if (shouldDispatchAction(action)) {
             dispatchAction(action)
             action?.let {
-                actionClickListener?.onPlayerActionClicked(it)
+                actionClickListener.onPlayerActionClicked(it)
             }
         } else {
             super.onActionClicked(action)
@@ -73,9 +68,8 @@ class VideoMediaPlayerGlue<T : PlayerAdapter>(
         if (action is PlaybackControlsRow.MultiAction) {
             // Show feedback, then move the action to its next state and update UI
             Toast.makeText(context, "$action", Toast.LENGTH_SHORT).show()
-            val multiAction = action as PlaybackControlsRow.MultiAction
-            multiAction.nextIndex()
-            notifyActionChanged(multiAction)
+            action.nextIndex()
+            notifyActionChanged(action)
         }
     }
 
@@ -112,13 +106,13 @@ class VideoMediaPlayerGlue<T : PlayerAdapter>(
      * Goes through onActionClicked, so it reaches the base glue's play/pause toggle exactly as a
      * button press would.
      */
-    fun onPlayPauseActionClickedClicked(){
+    fun onPlayPauseActionClicked(){
         onActionClicked(mPlayPauseAction)
     }
     /**
      * Index 1 is the state that counts as repeat on.
      */
-    fun isRepeatEnabled() = mRepeatAction != null && mRepeatAction.index==1
+    fun isRepeatEnabled() = mRepeatAction.index == PlayerRepeatAction.REPEAT_ACTION_ON
     val repeatAction: PlayerRepeatAction
         get() = mRepeatAction
 

@@ -65,6 +65,7 @@ import com.tallenex.digitoon.tv.presentation.player.MediaMetaData
 import com.tallenex.digitoon.tv.presentation.player.VideoPlayerActivity
 import com.tallenex.digitoon.tv.presentation.user.UserViewModel
 import com.tallenex.digitoon.tv.util.DataState
+import com.tallenex.digitoon.tv.util.constants.ProductTypes
 import com.tallenex.digitoon.tv.util.ext.showLongToast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
@@ -203,7 +204,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(), OnItemViewClickedL
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.relatedProductsBookmarkState.collectLatest { state ->
+                viewModel.relatedProductsState.collectLatest { state ->
                     when (state) {
                         is DataState.Loading -> {
                         }
@@ -446,7 +447,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(), OnItemViewClickedL
         )
 
         relatedProducts.forEach { product ->
-            if (product.productType == 1) {
+            if (product.productType == ProductTypes.MOVIE.value) {
                 listRowAdapter.add(product)
             }
         }
@@ -539,9 +540,9 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(), OnItemViewClickedL
                 // card index is also the index of the file to start with.
                 val selectedPosition =
                     (rowViewHolder as ListRowPresenter.ViewHolder).selectedPosition
-                val intent: ArrayList<MediaMetaData> = arrayListOf()
+                val videos: ArrayList<MediaMetaData> = arrayListOf()
                 for (index in productFiles!!.indices) {
-                    intent.add(MediaMetaData().apply {
+                    videos.add(MediaMetaData().apply {
                         mediaTitle = productFiles?.get(index)?.name
                         mediaSourcePath = productFiles?.get(index)?.file
                         watchedLength = productFiles?.get(index)?.watchedLength ?: 0
@@ -589,7 +590,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(), OnItemViewClickedL
                 resultLauncher?.launch(
                     VideoPlayerActivity.getStarter(
                         requireActivity(),
-                        intent,
+                        videos,
                         selectedPosition,
                         product?.isp
                     )
@@ -659,9 +660,9 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(), OnItemViewClickedL
         // background, while row 0, or a row that is not found (-1), clears it so the cover
         // background shows.
         if (index!! > 0) {
-            val resourceId: Int =
+            val color: Int =
                 resources.getColor(R.color.detail_view_related_background)
-            view?.setBackgroundColor(resourceId)
+            view?.setBackgroundColor(color)
         } else {
             view?.background = null
         }
